@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.billing.BillingManager;
+import app.billing.Sku;
+
+/**
+ * Launches billing for Sku.Get8kGold, then closes the kiosk dialog. The purchase result is not
+ * handled in this listener.
+ */
+final class Purchase8kClickListener implements View.OnClickListener {
+    final Activity activity;
+    final BillingManager billingManager;
+    final AlertDialog dialog;
+
+    Purchase8kClickListener(Resources resources, BillingManager billingManager, Activity activity, AlertDialog dialog) {
+        this.billingManager = billingManager;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.billingManager.launchPurchaseFlow(this.activity, Sku.Get8kGold.INSTANCE);
+        this.dialog.dismiss();
+    }
+}

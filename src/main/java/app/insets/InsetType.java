@@ -1,0 +1,3 @@
+package app.insets;
+
+public enum InsetType { All, Left, Top, Right, Bottom }

@@ -1,0 +1,34 @@
+package task.viewmodel;
+
+import androidx.lifecycle.b0;
+import androidx.lifecycle.d0;
+
+import com.quamelio.projectr.application.App;
+
+import app.insets.TaskImageResourcesKt;
+
+/**
+ * Factory um ein [TaskViewModel] mit den benötigten Variablen zu erstellen.
+ */
+public final class GameViewModelFactory extends d0.a {
+    private final com.quamelio.projectr.application.App app;
+    private final int levelId;
+    private final int taskId;
+
+    public GameViewModelFactory(App app, int levelId, int taskId) {
+        super(app);
+        this.app = app;
+        this.levelId = levelId;
+        this.taskId = taskId;
+    }
+
+    /**
+     * modelClass is not checked, so this factory must only be used for TaskViewModel. The image
+     * resource is looked up from levelId and taskId on every creation.
+     */
+    @Override
+    public <T extends b0> T a(Class<T> modelClass) {
+        TaskViewModel viewModel = new TaskViewModel(TaskImageResourcesKt.getTaskImageResource(this.app, this.levelId, this.taskId), this.levelId, this.taskId, this.app.getComponent().getTasksRepository(), this.app.getComponent().getLevelsRepository(), this.app.getComponent().getGoldRepository());
+        return (T) viewModel;
+    }
+}
