@@ -24,6 +24,8 @@ import app.data.prefs.AppPreferences;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,19 +50,19 @@ public final class BillingManager
     BillingClient.Builder builder = BillingClient.newBuilder(context);
     builder.setListener(this);
     // enables pending purchases
-    builder.b();
-    billingClient = builder.a();
+    builder.enablePendingPurchases();
+    billingClient = builder.build();
 
     billingClient.startConnection(new BillingClientStateListener() {
       @Override
       public void onBillingServiceDisconnected() {
-        j.a.a.a("onBillingServiceDisconnected");
+        Timber.d("onBillingServiceDisconnected");
       }
 
       @Override
       public void onBillingSetupFinished(BillingResult billingResult) {
-        j.a.a.a("onBillingSetupFinished " + (billingResult != null ? Integer.valueOf(billingResult.b()) : null));
-        if (billingResult != null && billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        Timber.d("onBillingSetupFinished " + (billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null));
+        if (billingResult != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
           querySkuDetails();
           queryPurchases();
         }
@@ -72,12 +74,12 @@ public final class BillingManager
 
   @Override
   public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-    j.a.a.a("onConsumeResponse() " + (billingResult != null ? Integer.valueOf(billingResult.b()) : null));
+    Timber.d("onConsumeResponse() " + (billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null));
   }
 
   @Override
   public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-    j.a.a.a("onAcknowledgePurchaseResponse() " + (billingResult != null ? Integer.valueOf(billingResult.b()) : null));
+    Timber.d("onAcknowledgePurchaseResponse() " + (billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null));
   }
 
   @Override
@@ -85,14 +87,14 @@ public final class BillingManager
       BillingResult billingResult,
       List<Purchase> purchases
   ) {
-    j.a.a.a("onPurchasesUpdated " + (billingResult != null ? Integer.valueOf(billingResult.b()) : null)
+    Timber.d("onPurchasesUpdated " + (billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null)
         + " " + (purchases != null ? Integer.valueOf(purchases.size()) : null));
-    if (billingResult != null && billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
+    if (billingResult != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
       handlePurchases(purchases);
-    } else if (billingResult != null && billingResult.b() == BillingClient.BillingResponseCode.USER_CANCELED) {
-      j.a.a.a("user cancelled");
+    } else if (billingResult != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
+      Timber.d("user cancelled");
     } else {
-      j.a.a.b("An error happened during purchase " + (billingResult != null ? billingResult.a() : null));
+      Timber.e("An error happened during purchase " + (billingResult != null ? billingResult.getDebugMessage() : null));
     }
   }
 
@@ -116,18 +118,18 @@ public final class BillingManager
     for (Sku sku : skus) {
       skuIds.add(sku.getId());
     }
-    SkuDetailsParams.Builder params = SkuDetailsParams.c();
+    SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
     params.setSkusList(skuIds);
     params.setType(BillingClient.SkuType.INAPP);
-    billingClient.querySkuDetailsAsync(params.a(), (billingResult, skuDetailsList) -> {
-      j.a.a.a("querySkuDetailsAsync " + (billingResult != null ? Integer.valueOf(billingResult.b()) : null));
+    billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> {
+      Timber.d("querySkuDetailsAsync " + (billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null));
       this.skuDetails = skuDetailsList;
     });
   }
 
   private void queryPurchases() {
     Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-    handlePurchases(purchasesResult.a());
+    handlePurchases(purchasesResult.getPurchasesList());
   }
 
   // endregion
@@ -138,37 +140,37 @@ public final class BillingManager
   ) {
     List<? extends SkuDetails> skuDetails = this.skuDetails;
     if (skuDetails == null) {
-      j.a.a.a("buy() skuDetails is null");
+      Timber.d("buy() skuDetails is null");
       return;
     }
     SkuDetails sku = null;
     for (SkuDetails details : skuDetails) {
-      if (skuToPurchase.getId().equals(details.c())) {
+      if (skuToPurchase.getId().equals(details.getSku())) {
         sku = details;
         break;
       }
     }
     if (sku == null) {
-      j.a.a.a("buy() Sku not found");
+      Timber.d("buy() Sku not found");
       return;
     }
     // price is given in micros
-    analytics.logBeginCheckout(sku.a() / 1000000.0, sku.b());
-    BillingFlowParams.Builder builder = BillingFlowParams.k();
+    analytics.logBeginCheckout(sku.getPriceAmountMicros() / 1000000.0, sku.getPriceCurrencyCode());
+    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
     builder.setSkuDetails(sku);
-    BillingFlowParams billingFlowParams = builder.a();
+    BillingFlowParams billingFlowParams = builder.build();
     BillingResult response = billingClient.launchBillingFlow(activity, billingFlowParams);
-    j.a.a.a("buy() response code: " + response.b());
+    Timber.d("buy() response code: " + response.getResponseCode());
   }
 
   private void handlePurchases(List<? extends Purchase> purchases) {
-    j.a.a.a("handlePurchase()");
+    Timber.d("handlePurchase()");
     for (Purchase purchase : purchases) {
-      if (purchase.b() != Purchase.PurchaseState.PURCHASED) {
-        j.a.a.b("Purchase is not in PURCHASED state " + purchase.b());
+      if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+        Timber.e("Purchase is not in PURCHASED state " + purchase.getPurchaseState());
         return;
       }
-      Sku sku = Sku.Companion.fromId(purchase.e());
+      Sku sku = Sku.Companion.fromId(purchase.getSku());
       if (sku == Sku.FullVersion.INSTANCE) {
         preferences.setFullVersion(true);
         acknowledgePurchase(purchase);
@@ -180,12 +182,12 @@ public final class BillingManager
           || sku == Sku.Points16000.INSTANCE) {
         consumePurchase(purchase);
       } else if (sku == null) {
-        throw new IllegalArgumentException("SKU is null: " + purchase.e());
+        throw new IllegalArgumentException("SKU is null: " + purchase.getSku());
       } else {
         throw new NoWhenBranchMatchedException();
       }
       NoopKt.ignore(Unit.INSTANCE);
-      if (!purchase.f()) {
+      if (!purchase.isAcknowledged()) {
         increaseBalance(sku.getAmount());
         analytics.logEmpty();
       }
@@ -193,28 +195,28 @@ public final class BillingManager
   }
 
   private void acknowledgePurchase(Purchase purchase) {
-    j.a.a.a("acknowledgePurchase() " + purchase.e() + " " + purchase.f() + " " + purchase.b());
-    if (purchase.b() != Purchase.PurchaseState.PURCHASED) return;
-    if (purchase.f()) return;
-    AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.c();
+    Timber.d("acknowledgePurchase() " + purchase.getSku() + " " + purchase.isAcknowledged() + " " + purchase.getPurchaseState());
+    if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) return;
+    if (purchase.isAcknowledged()) return;
+    AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
     // purchase token
-    builder.a(purchase.c());
-    AcknowledgePurchaseParams params = builder.a();
+    builder.setPurchaseToken(purchase.getPurchaseToken());
+    AcknowledgePurchaseParams params = builder.build();
     billingClient.acknowledgePurchase(params, this);
   }
 
   private void consumePurchase(Purchase purchase) {
-    j.a.a.a("consumePurchase() " + purchase.e() + " " + purchase.b());
-    if (purchase.b() != Purchase.PurchaseState.PURCHASED) return;
-    ConsumeParams.Builder builder = ConsumeParams.c();
+    Timber.d("consumePurchase() " + purchase.getSku() + " " + purchase.getPurchaseState());
+    if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) return;
+    ConsumeParams.Builder builder = ConsumeParams.newBuilder();
     // purchase token
-    builder.a(purchase.c());
-    ConsumeParams params = builder.a();
+    builder.setPurchaseToken(purchase.getPurchaseToken());
+    ConsumeParams params = builder.build();
     billingClient.consumeAsync(params, this);
   }
 
   private void increaseBalance(int amount) {
-    j.a.a.a("increaseBalance(" + amount + ")");
+    Timber.d("increaseBalance(" + amount + ")");
     goldManager.increaseGold(amount);
   }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quamelio.projectr.BR;
 import com.quamelio.projectr.R;
 
 import app.ui.binding.ActivityMainBindingImpl;
@@ -123,6 +124,25 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0".
+    switch (tag == null ? "" : tag) {
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/dialog_hints_0": return R.layout.dialog_hints;
+      case "layout/fragment_level_selector_0": return R.layout.fragment_level_selector;
+      case "layout/fragment_simple_view_pager_0": return R.layout.fragment_simple_view_pager;
+      case "layout/fragment_task_0": return R.layout.fragment_task;
+      case "layout/fragment_tasks_grid_page_0": return R.layout.fragment_tasks_grid_page;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR.viewModel ? "viewModel" : localId == BR._all ? "_all" : null;
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 public final class EditTextBindingsKt {
 
@@ -15,21 +15,21 @@ public final class EditTextBindingsKt {
 
   public static final void bindText(
     EditText editText,
-    v<String> liveData
+    MutableLiveData<String> liveData
   ) {
-    liveData.a(text -> editText.setText(text));
+    liveData.observeForever(text -> editText.setText(text));
   }
 
   // Pushes user edits back into the live data while the field is enabled
   public static final void bindTextTwoWay(
     EditText editText,
-    v<String> liveData
+    MutableLiveData<String> liveData
   ) {
     editText.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
         if (editText.isEnabled()) {
-          liveData.b(s != null ? s.toString() : null);
+          liveData.setValue(s != null ? s.toString() : null);
         }
       }
 

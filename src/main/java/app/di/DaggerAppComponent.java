@@ -11,9 +11,7 @@ import com.quamelio.projectr.base.AnalyticsSetter;
 import com.quamelio.projectr.data.database.TasksDatabase;
 import com.quamelio.projectr.data.database.UserDataDatabase;
 import com.quamelio.projectr.menu.MainActivity;
-import com.quamelio.projectr.menu.MainActivityMembersInjector;
 import com.quamelio.projectr.menu.fragment.MenuFragment;
-import com.quamelio.projectr.menu.fragment.MenuFragmentMembersInjector;
 import com.quamelio.projectr.task.fragment.TaskFragment;
 import com.quamelio.projectr.task.fragment.TaskFragmentMembersInjector;
 import com.quamelio.projectr.task.fragment.TaskPageFragment;
@@ -24,22 +22,22 @@ import com.quamelio.projectr.taskselector.fragment.TasksGridPageFragment;
 import app.analytics.AppAnalytics;
 import app.dialog.CoinCounters;
 import app.dialog.GoldRepository;
-import app.core.lib.common.ads.AdManager;
+import app.utils.sound.AdManager;
 import app.billing.BillingManager;
 import app.billing.BillingManagerFactory;
 import app.task.repository.TasksRepository;
-import app.core.lib.di.module.AdManagerFactory;
+import app.di2.ManagerFactory;
 import app.di2.AdRequestFactory;
 import app.di2.AnalyticsFactory;
 import app.di2.AppModule;
-import app.core.lib.di.module.CoinCountersFactory;
+import app.di2.HelperFactory;
 import app.di2.ContextFactory;
-import app.core.lib.di.module.GoldRepositoryFactory;
-import app.core.lib.di.module.MainActivityInjector;
-import app.core.lib.di.module.MenuFragmentInjector;
+import app.di2.TrackerFactory;
+import app.di2.MainActivityInjector;
+import app.di2.MenuFragmentInjector;
 import app.di2.PreferencesFactory;
 import app.di2.RepositoryFactory;
-import app.core.lib.di.module.TaskFragmentInjector;
+import app.di2.TaskFragmentInjector;
 import app.di2.TaskPageFragmentInjector;
 import app.di2.TasksDatabaseFactory;
 import app.di2.TasksGridFragmentInjector;
@@ -47,8 +45,17 @@ import app.di2.TasksGridPageFragmentInjector;
 import app.di2.UserDataDatabaseFactory;
 import app.data.prefs.AppPreferences;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
@@ -57,13 +64,13 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MainActivitySubcomponentFactoryImpl implements MainActivityInjector.Builder {
 
         @Override
-        public MainActivityInjector a(@NonNull MainActivity instance) {
-            f.b.e_2.a(instance);
+        public MainActivityInjector create(@NonNull MainActivity instance) {
+            Preconditions.checkNotNull(instance);
 
             return new MainActivitySubcomponentImpl(instance);
         }
     }
-    private h.a.a<MainActivityInjector.Builder> mainActivitySubcomponentFactory;
+    private Provider<MainActivityInjector.Builder> mainActivitySubcomponentFactory;
     private final class MainActivitySubcomponentImpl implements MainActivityInjector {
 
         private MainActivitySubcomponentImpl(MainActivity mainActivity) {
@@ -75,16 +82,16 @@ public final class DaggerAppComponent implements AppComponent {
          * the constructor guarantees.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            MainActivityMembersInjector.setAnalytics(instance, navigator.get());
-            MainActivityMembersInjector.setPreferences(instance, preferenceStore.get());
-            MainActivityMembersInjector.setAdRequest(instance, adRequest.get());
-            MainActivityMembersInjector.setPurchaseHelper(instance, userManager.get());
-            MainActivityMembersInjector.setGoldManager(instance, settingsRepository.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setAdManager(instance, navigator.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setPreferences(instance, preferenceStore.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setAdRequest(instance, adRequest.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setPurchaseHelper(instance, userManager.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setGoldManager(instance, settingsRepository.get());
             return instance;
         }
 
         @Override
-        public void a(MainActivity instance) {
+        public void inject(MainActivity instance) {
             injectMainActivity(instance);
         }
     }
@@ -92,13 +99,13 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MenuFragmentSubcomponentFactoryImpl implements MenuFragmentInjector.Builder {
 
         @Override
-        public MenuFragmentInjector a(@NonNull MenuFragment instance) {
-            f.b.e_2.a(instance);
+        public MenuFragmentInjector create(@NonNull MenuFragment instance) {
+            Preconditions.checkNotNull(instance);
 
             return new MenuFragmentSubcomponentImpl(instance);
         }
     }
-    private h.a.a<MenuFragmentInjector.Builder> menuFragmentSubcomponentFactory;
+    private Provider<MenuFragmentInjector.Builder> menuFragmentSubcomponentFactory;
     private final class MenuFragmentSubcomponentImpl implements MenuFragmentInjector {
 
         private MenuFragmentSubcomponentImpl(MenuFragment menuFragment) {
@@ -110,14 +117,14 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private MenuFragment injectMenuFragment(MenuFragment instance) {
             AnalyticsSetter.setAnalytics(instance, navigator.get());
-            MenuFragmentMembersInjector.setPurchaseHelper(instance, userManager.get());
+            com.quamelio.projectr.menu.fragment.MenuFragmentInjector.setPurchaseHelper(instance, userManager.get());
 
-            MenuFragmentMembersInjector.setPreferences(instance, preferenceStore.get());
+            com.quamelio.projectr.menu.fragment.MenuFragmentInjector.setPreferences(instance, preferenceStore.get());
             return instance;
         }
 
         @Override
-        public void a(MenuFragment instance) {
+        public void inject(MenuFragment instance) {
             injectMenuFragment(instance);
         }
     }
@@ -125,13 +132,13 @@ public final class DaggerAppComponent implements AppComponent {
     private final class TasksGridFragmentSubcomponentFactoryImpl implements TasksGridFragmentInjector.Builder {
 
         @Override
-        public TasksGridFragmentInjector a(@NonNull TasksGridFragment instance) {
-            f.b.e_2.a(instance);
+        public TasksGridFragmentInjector create(@NonNull TasksGridFragment instance) {
+            Preconditions.checkNotNull(instance);
 
             return new TasksGridFragmentSubcomponentImpl(instance);
         }
     }
-    private h.a.a<TasksGridFragmentInjector.Builder> tasksGridFragmentSubcomponentFactory;
+    private Provider<TasksGridFragmentInjector.Builder> tasksGridFragmentSubcomponentFactory;
     private final class TasksGridFragmentSubcomponentImpl implements TasksGridFragmentInjector {
 
         private TasksGridFragmentSubcomponentImpl(TasksGridFragment tasksGridFragment) {
@@ -149,7 +156,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void a(TasksGridFragment instance) {
+        public void inject(TasksGridFragment instance) {
             injectTasksGridFragment(instance);
         }
     }
@@ -157,13 +164,13 @@ public final class DaggerAppComponent implements AppComponent {
     private final class TasksGridPageFragmentSubcomponentFactoryImpl implements TasksGridPageFragmentInjector.Builder {
 
         @Override
-        public TasksGridPageFragmentInjector a(@NonNull TasksGridPageFragment instance) {
-            f.b.e_2.a(instance);
+        public TasksGridPageFragmentInjector create(@NonNull TasksGridPageFragment instance) {
+            Preconditions.checkNotNull(instance);
 
             return new TasksGridPageFragmentSubcomponentImpl(instance);
         }
     }
-    private h.a.a<TasksGridPageFragmentInjector.Builder> tasksGridPageFragmentSubcomponentFactory;
+    private Provider<TasksGridPageFragmentInjector.Builder> tasksGridPageFragmentSubcomponentFactory;
     private final class TasksGridPageFragmentSubcomponentImpl implements TasksGridPageFragmentInjector {
 
         private TasksGridPageFragmentSubcomponentImpl(TasksGridPageFragment tasksGridPageFragment) {
@@ -179,7 +186,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void a(TasksGridPageFragment instance) {
+        public void inject(TasksGridPageFragment instance) {
             injectTasksGridPageFragment(instance);
         }
     }
@@ -187,13 +194,13 @@ public final class DaggerAppComponent implements AppComponent {
     private final class TaskFragmentSubcomponentFactoryImpl implements TaskFragmentInjector.Builder {
 
         @Override
-        public TaskFragmentInjector a(@NonNull TaskFragment instance) {
-            f.b.e_2.a(instance);
+        public TaskFragmentInjector create(@NonNull TaskFragment instance) {
+            Preconditions.checkNotNull(instance);
 
             return new TaskFragmentSubcomponentImpl(instance);
         }
     }
-    private h.a.a<TaskFragmentInjector.Builder> taskFragmentSubcomponentFactory;
+    private Provider<TaskFragmentInjector.Builder> taskFragmentSubcomponentFactory;
     private final class TaskFragmentSubcomponentImpl implements TaskFragmentInjector {
 
         private TaskFragmentSubcomponentImpl(TaskFragment taskFragment) {
@@ -211,7 +218,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void a(TaskFragment instance) {
+        public void inject(TaskFragment instance) {
             injectTaskFragment(instance);
         }
     }
@@ -219,13 +226,13 @@ public final class DaggerAppComponent implements AppComponent {
     private final class TaskPageFragmentSubcomponentFactoryImpl implements TaskPageFragmentInjector.Builder {
 
         @Override
-        public TaskPageFragmentInjector a(@NonNull TaskPageFragment instance) {
-            f.b.e_2.a(instance);
+        public TaskPageFragmentInjector create(@NonNull TaskPageFragment instance) {
+            Preconditions.checkNotNull(instance);
 
             return new TaskPageFragmentSubcomponentImpl(instance);
         }
     }
-    private h.a.a<TaskPageFragmentInjector.Builder> taskPageFragmentSubcomponentFactory;
+    private Provider<TaskPageFragmentInjector.Builder> taskPageFragmentSubcomponentFactory;
     private final class TaskPageFragmentSubcomponentImpl implements TaskPageFragmentInjector {
 
         private TaskPageFragmentSubcomponentImpl(TaskPageFragment taskPageFragment) {
@@ -241,22 +248,22 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void a(TaskPageFragment instance) {
+        public void inject(TaskPageFragment instance) {
             injectTaskPageFragment(instance);
         }
     }
 
-    private h.a.a<Context> context;
-    private h.a.a<AppPreferences> preferenceStore;
-    private h.a.a<TasksDatabase> tasksDatabase;
-    private h.a.a<UserDataDatabase> userDataDatabase;
-    private h.a.a<TasksRepository> taskDataSource;
-    private h.a.a<AppAnalytics> navigator;
-    private h.a.a<GoldRepository> settingsRepository;
-    private h.a.a<CoinCounters> taskRepository;
-    private h.a.a<AdManager> adManager;
-    private h.a.a<AdRequest> adRequest;
-    private h.a.a<BillingManager> userManager;
+    private Provider<Context> context;
+    private Provider<AppPreferences> preferenceStore;
+    private Provider<TasksDatabase> tasksDatabase;
+    private Provider<UserDataDatabase> userDataDatabase;
+    private Provider<TasksRepository> taskDataSource;
+    private Provider<AppAnalytics> navigator;
+    private Provider<GoldRepository> settingsRepository;
+    private Provider<CoinCounters> taskRepository;
+    private Provider<AdManager> adManager;
+    private Provider<AdRequest> adRequest;
+    private Provider<BillingManager> userManager;
 
     private DaggerAppComponent(AppModule applicationModule) {
 
@@ -270,37 +277,37 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Each screen factory field returns a new factory object on every get().
     private void initialize(final AppModule applicationModule) {
-        this.mainActivitySubcomponentFactory = new h.a.a<MainActivityInjector.Builder>() {
+        this.mainActivitySubcomponentFactory = new Provider<MainActivityInjector.Builder>() {
             @Override
             public MainActivityInjector.Builder get() {
                 return new MainActivitySubcomponentFactoryImpl();
             }
         };
-        this.menuFragmentSubcomponentFactory = new h.a.a<MenuFragmentInjector.Builder>() {
+        this.menuFragmentSubcomponentFactory = new Provider<MenuFragmentInjector.Builder>() {
             @Override
             public MenuFragmentInjector.Builder get() {
                 return new MenuFragmentSubcomponentFactoryImpl();
             }
         };
-        this.tasksGridFragmentSubcomponentFactory = new h.a.a<TasksGridFragmentInjector.Builder>() {
+        this.tasksGridFragmentSubcomponentFactory = new Provider<TasksGridFragmentInjector.Builder>() {
             @Override
             public TasksGridFragmentInjector.Builder get() {
                 return new TasksGridFragmentSubcomponentFactoryImpl();
             }
         };
-        this.tasksGridPageFragmentSubcomponentFactory = new h.a.a<TasksGridPageFragmentInjector.Builder>() {
+        this.tasksGridPageFragmentSubcomponentFactory = new Provider<TasksGridPageFragmentInjector.Builder>() {
             @Override
             public TasksGridPageFragmentInjector.Builder get() {
                 return new TasksGridPageFragmentSubcomponentFactoryImpl();
             }
         };
-        this.taskFragmentSubcomponentFactory = new h.a.a<TaskFragmentInjector.Builder>() {
+        this.taskFragmentSubcomponentFactory = new Provider<TaskFragmentInjector.Builder>() {
             @Override
             public TaskFragmentInjector.Builder get() {
                 return new TaskFragmentSubcomponentFactoryImpl();
             }
         };
-        this.taskPageFragmentSubcomponentFactory = new h.a.a<TaskPageFragmentInjector.Builder>() {
+        this.taskPageFragmentSubcomponentFactory = new Provider<TaskPageFragmentInjector.Builder>() {
             @Override
             public TaskPageFragmentInjector.Builder get() {
                 return new TaskPageFragmentSubcomponentFactoryImpl();
@@ -310,19 +317,19 @@ public final class DaggerAppComponent implements AppComponent {
         // assigned before any line that passes it: context first, preferenceStore and navigator
         // before settingsRepository, and all of them before userManager.
         this.context = ContextFactory.create(applicationModule);
-        this.preferenceStore = f.b.b.a(PreferencesFactory.create(applicationModule, context));
-        this.tasksDatabase = f.b.b.a(TasksDatabaseFactory.create(applicationModule, context));
-        this.userDataDatabase = f.b.b.a(UserDataDatabaseFactory.create(applicationModule, context));
+        this.preferenceStore = DoubleCheck.provider(PreferencesFactory.create(applicationModule, context));
+        this.tasksDatabase = DoubleCheck.provider(TasksDatabaseFactory.create(applicationModule, context));
+        this.userDataDatabase = DoubleCheck.provider(UserDataDatabaseFactory.create(applicationModule, context));
         // The tasks repository needs preferences and both databases, so those three lines must
         // stay above this one.
-        this.taskDataSource = f.b.b.a(RepositoryFactory.create(applicationModule, preferenceStore, tasksDatabase, userDataDatabase));
-        this.navigator = f.b.b.a(AnalyticsFactory.create(applicationModule, context));
-        this.settingsRepository = f.b.b.a(GoldRepositoryFactory.create(applicationModule, navigator, preferenceStore));
-        this.taskRepository = f.b.b.a(CoinCountersFactory.create(applicationModule));
-        this.adManager = f.b.b.a(AdManagerFactory.create(applicationModule, context, preferenceStore));
-        this.adRequest = f.b.b.a(AdRequestFactory.create(applicationModule));
+        this.taskDataSource = DoubleCheck.provider(RepositoryFactory.create(applicationModule, preferenceStore, tasksDatabase, userDataDatabase));
+        this.navigator = DoubleCheck.provider(AnalyticsFactory.create(applicationModule, context));
+        this.settingsRepository = DoubleCheck.provider(TrackerFactory.create(applicationModule, navigator, preferenceStore));
+        this.taskRepository = DoubleCheck.provider(HelperFactory.create(applicationModule));
+        this.adManager = DoubleCheck.provider(ManagerFactory.create(applicationModule, context, preferenceStore));
+        this.adRequest = DoubleCheck.provider(AdRequestFactory.create(applicationModule));
         // Unlike the other factories, this one takes no AppModule.
-        this.userManager = f.b.b.a(BillingManagerFactory.create(context, navigator, preferenceStore, settingsRepository));
+        this.userManager = DoubleCheck.provider(BillingManagerFactory.create(context, navigator, preferenceStore, settingsRepository));
     }
 
     private App injectApp(App instance) {
@@ -332,22 +339,22 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
-    private f.a.c<Object> createDispatchingInjector() {
+    private DispatchingAndroidInjector<Object> createDispatchingInjector() {
         // The second map passed here is always empty.
-        return f.a.d_2.a(createInjectorMap(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, h.a.a<f.a.b.a<?>>> createInjectorMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
         // The 6 matches the number of entries added below, and keys are the exact concrete
         // classes. A type with no entry here gets no injector from this component.
-        f.b.d_2 mapBuilder = f.b.d_2.a(6);
-        mapBuilder.a(MainActivity.class, mainActivitySubcomponentFactory);
-        mapBuilder.a(MenuFragment.class, menuFragmentSubcomponentFactory);
-        mapBuilder.a(TasksGridFragment.class, tasksGridFragmentSubcomponentFactory);
-        mapBuilder.a(TasksGridPageFragment.class, tasksGridPageFragmentSubcomponentFactory);
-        mapBuilder.a(TaskFragment.class, taskFragmentSubcomponentFactory);
-        mapBuilder.a(TaskPageFragment.class, taskPageFragmentSubcomponentFactory);
-        return mapBuilder.a();
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(6);
+        mapBuilder.put(MainActivity.class, mainActivitySubcomponentFactory);
+        mapBuilder.put(MenuFragment.class, menuFragmentSubcomponentFactory);
+        mapBuilder.put(TasksGridFragment.class, tasksGridFragmentSubcomponentFactory);
+        mapBuilder.put(TasksGridPageFragment.class, tasksGridPageFragmentSubcomponentFactory);
+        mapBuilder.put(TaskFragment.class, taskFragmentSubcomponentFactory);
+        mapBuilder.put(TaskPageFragment.class, taskPageFragmentSubcomponentFactory);
+        return mapBuilder.build();
     }
 
     @Override
@@ -356,7 +363,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(App object) {
+    public void inject(App object) {
         injectApp(object);
     }
 
@@ -393,12 +400,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AppComponent build() {
-            f.b.e_2.a(applicationModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, AppModule.class);
             return new DaggerAppComponent(applicationModule);
         }
 
         public DaggerAppComponentBuilder setApplicationModule(AppModule appModule) {
-            f.b.e_2.a(appModule);
+            Preconditions.checkNotNull(appModule);
             this.applicationModule = appModule;
             return this;
         }

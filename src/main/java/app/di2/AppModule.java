@@ -14,7 +14,7 @@ import app.analytics.AppAnalytics;
 import app.data.prefs.AppPreferences;
 import app.dialog.CoinCounters;
 import app.dialog.GoldRepository;
-import app.dialog.ads.AdManager;
+import app.utils.sound.AdManager;
 import app.task.repository.TasksRepository;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import app.data.prefs.AppPreferences;
-import app.dialog.ads.AdManager;
+import app.utils.sound.AdManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

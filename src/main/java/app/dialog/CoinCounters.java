@@ -1,22 +1,22 @@
 package app.dialog;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Getters expose read-only LiveData; values change only through setGold and setHints.
  */
 public final class CoinCounters {
 
-    private final v<Integer> gold = new v<>();
-    private final v<Integer> hints = new v<>();
+    private final MutableLiveData<Integer> gold = new MutableLiveData<>();
+    private final MutableLiveData<Integer> hints = new MutableLiveData<>();
 
     public final LiveData<Integer> getGold() {
         return this.gold;
     }
 
     public final void setGold(int i2) {
-        this.gold.b(Integer.valueOf(i2));
+        this.gold.setValue(Integer.valueOf(i2));
     }
 
     public final LiveData<Integer> getHints() {
@@ -24,6 +24,6 @@ public final class CoinCounters {
     }
 
     public final void setHints(int i2) {
-        this.hints.b(Integer.valueOf(i2));
+        this.hints.setValue(Integer.valueOf(i2));
     }
 }

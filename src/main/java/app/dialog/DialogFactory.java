@@ -20,9 +20,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.quamelio.projectr.R;
 import com.quamelio.projectr.task.widget.KioskButton;
 
-import i.t;
-import i.z.c.l;
-import i.z.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -42,7 +43,7 @@ public final class DialogFactory {
      * taps can close it.
      */
     private final AlertDialog createDialog(Context context, View view, boolean cancelable) {
-        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.Game_Dialog).b(view).a(cancelable).a();
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.Game_Dialog).setView(view).setCancelable(cancelable).create();
         // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before content is added,
         // which is why this runs before the dialog is shown.
         dialog.requestWindowFeature(1);
@@ -52,7 +53,7 @@ public final class DialogFactory {
             // visible.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        h_2.a(dialog, "AlertDialog.Builder(cont\u2026ANSPARENT))\n            }");
+        Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont\u2026ANSPARENT))\n            }");
         return dialog;
     }
 
@@ -61,16 +62,16 @@ public final class DialogFactory {
      * dismisses it only once an ad has loaded.
      */
     public final AlertDialog showRewardDialog(Activity context, BillingManager purchaseHelper,
-                                              l<? super RewardedAd, t> onRewardVideoLoaded,
-                                              l<? super Integer, t> onFailed) {
+                                              Function1<? super RewardedAd, Unit> onRewardVideoLoaded,
+                                              Function1<? super Integer, Unit> onFailed) {
 
-        h_2.b(context, "context");
-        h_2.b(purchaseHelper, "purchaseHelper");
-        h_2.b(onRewardVideoLoaded, "onRewardVideoLoaded");
-        h_2.b(onFailed, "onFailed");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(purchaseHelper, "purchaseHelper");
+        Intrinsics.checkNotNullParameter(onRewardVideoLoaded, "onRewardVideoLoaded");
+        Intrinsics.checkNotNullParameter(onFailed, "onFailed");
 
         View view = View.inflate(context, R.layout.dialog_kiosk, null);
-        h_2.a(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         AlertDialog alert = createDialog(context, view, true);
 
@@ -79,47 +80,47 @@ public final class DialogFactory {
         KioskButton rewardVideoButton = (KioskButton) view.findViewById(R.id.kiosk_item_0);
         // gold granted for watching a reward video
         String text = resources.getString(R.string.kiosk_reward_video, Integer.valueOf(500));
-        h_2.a(text, "resources.getString(R.st\u2026oldReward.GOLD_AD_REWARD)");
+        Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026oldReward.GOLD_AD_REWARD)");
         rewardVideoButton.setText(text);
         rewardVideoButton.setOnClickListener(new RewardVideoClickListener(rewardVideoButton, resources, context,
                 onRewardVideoLoaded, alert, onFailed));
 
         KioskButton four_k_item = (KioskButton) view.findViewById(R.id.kiosk_item_1);
         String text2 = resources.getString(R.string.kiosk_buy_coins,
-                Integer.valueOf(Sku.Get4kGold.INSTANCE.getRewardGold()));
-        h_2.a(text2, "resources.getString(R.st\u2026tem.Get4kGold.rewardGold)");
+                Integer.valueOf(Sku.Points4000.INSTANCE.getAmount()));
+        Intrinsics.checkNotNullExpressionValue(text2, "resources.getString(R.st\u2026tem.Get4kGold.rewardGold)");
         four_k_item.setText(text2);
         four_k_item.setOnClickListener(new Purchase4kClickListener(resources, purchaseHelper, context, alert));
 
         KioskButton eight_k_item = (KioskButton) view.findViewById(R.id.kiosk_item_2);
         String text3 = resources.getString(R.string.kiosk_buy_coins,
-                Integer.valueOf(Sku.Get8kGold.INSTANCE.getRewardGold()));
-        h_2.a(text3, "resources.getString(R.st\u2026tem.Get8kGold.rewardGold)");
+                Integer.valueOf(Sku.Points8000.INSTANCE.getAmount()));
+        Intrinsics.checkNotNullExpressionValue(text3, "resources.getString(R.st\u2026tem.Get8kGold.rewardGold)");
         eight_k_item.setText(text3);
         eight_k_item.setOnClickListener(new Purchase8kClickListener(resources, purchaseHelper, context, alert));
 
         KioskButton sixteen_k_item = (KioskButton) view.findViewById(R.id.kiosk_item_3);
         String text4 = resources.getString(R.string.kiosk_buy_coins,
-                Integer.valueOf(Sku.Get16kGold.INSTANCE.getRewardGold()));
-        h_2.a(text4, "resources.getString(R.st\u2026em.Get16kGold.rewardGold)");
+                Integer.valueOf(Sku.Points16000.INSTANCE.getAmount()));
+        Intrinsics.checkNotNullExpressionValue(text4, "resources.getString(R.st\u2026em.Get16kGold.rewardGold)");
         sixteen_k_item.setText(text4);
         sixteen_k_item.setOnClickListener(new Purchase16kClickListener(resources, purchaseHelper, context, alert));
         return alert;
     }
 
     public final AlertDialog showHintsDialog(Context context, HintDialogViewModel viewModel,
-                                             i.z.c.a<t> onNotEnoughCoinsClicked) {
+                                             Function0<Unit> onNotEnoughCoinsClicked) {
 
-        h_2.b(context, "context");
-        h_2.b(viewModel, "viewModel");
-        h_2.b(onNotEnoughCoinsClicked, "onNotEnoughCoinsClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(onNotEnoughCoinsClicked, "onNotEnoughCoinsClicked");
 
         DialogHintsBinding binding = DialogHintsBinding.inflate(LayoutInflater.from(context));
-        h_2.a(binding, "DialogHintsBinding.infla\u2026utInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "DialogHintsBinding.infla\u2026utInflater.from(context))");
         // binding variable id of the view model
         binding.setVariable(1, viewModel);
         View view = binding.getRoot();
-        h_2.a(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         AlertDialog alert = createDialog(context, view, true);
         // Dismisses the dialog first, then runs onNotEnoughCoinsClicked.
         binding.messageText.setOnClickListener(new NotEnoughCoinsClickListener(alert, onNotEnoughCoinsClicked));
@@ -130,22 +131,22 @@ public final class DialogFactory {
      * Not cancelable, so back press and outside taps do nothing. The next button dismisses it and
      * then runs onClick.
      */
-    public final AlertDialog showTaskSolvedDialog(Context context, int coins, i.z.c.a<t> onClick) {
-        h_2.b(context, "context");
-        h_2.b(onClick, "onClick");
+    public final AlertDialog showTaskSolvedDialog(Context context, int coins, Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         View view = View.inflate(context, R.layout.dialog_task_solved, null);
-        h_2.a(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         AlertDialog alert = createDialog(context, view, false);
 
         View findViewById = view.findViewById(R.id.task_solved_coins);
-        h_2.a(findViewById, "view.findViewById<TextVi\u2026>(R.id.task_solved_coins)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<TextVi\u2026>(R.id.task_solved_coins)");
         ((TextView) findViewById).setText(context.getString(R.string.task_solved_plus_coins, Integer.valueOf(coins)));
 
         KioskButton task_solved_next = (KioskButton) view.findViewById(R.id.task_solved_next);
         String string = context.getString(R.string.task_correct_next);
-        h_2.a(string, "context.getString(R.string.task_correct_next)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.task_correct_next)");
         task_solved_next.setText(string);
         task_solved_next.setOnClickListener(new TaskNextClickListener(context, alert, onClick));
 

@@ -3,7 +3,9 @@ package app.dialog;
 import app.analytics.AppAnalytics;
 import app.data.prefs.AppPreferences;
 
-import i.z.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 public final class GoldRepository {
 
@@ -11,8 +13,8 @@ public final class GoldRepository {
     private final AppPreferences preferences;
 
     public GoldRepository(AppAnalytics analytics, AppPreferences preferences) {
-        h_2.b(analytics, "analytics");
-        h_2.b(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.analytics = analytics;
         this.preferences = preferences;
     }
@@ -26,7 +28,7 @@ public final class GoldRepository {
      * the balance.
      */
     public final void decreaseGold(int amount) {
-        j.a.a.a("decreaseGold(" + amount + ")", new Object[0]);
+        Timber.d("decreaseGold(" + amount + ")", new Object[0]);
         
         AppAnalytics appAnalytics = analytics;
         // the two optional arguments keep their default values
@@ -41,7 +43,7 @@ public final class GoldRepository {
      * Integer.MAX_VALUE wraps negative.
      */
     public final void increaseGold(int amount) {
-        j.a.a.a("increaseGold(" + amount + ")", new Object[0]);
+        Timber.d("increaseGold(" + amount + ")", new Object[0]);
         
         AppAnalytics appAnalytics = analytics;
         appAnalytics.logEarnVirtualCurrency(amount);

@@ -4,14 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Dismisses the dialog before invoking the callback, so the callback runs with it already closed.
  */
 final class NotEnoughCoinsClickListener implements View.OnClickListener {
     final AlertDialog dialog;
-    final i.z.c.a onClick;
+    final Function0 onClick;
 
-    NotEnoughCoinsClickListener(AlertDialog dialog, i.z.c.a onClick) {
+    NotEnoughCoinsClickListener(AlertDialog dialog, Function0 onClick) {
         this.dialog = dialog;
         this.onClick = onClick;
     }

@@ -26,7 +26,7 @@ final class Purchase16kClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.billingManager.launchPurchaseFlow(this.activity, Sku.Get16kGold.INSTANCE);
+        this.billingManager.launchPurchaseFlow(this.activity, Sku.Points16000.INSTANCE);
         this.dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ final class Purchase4kClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.billingManager.launchPurchaseFlow(this.activity, Sku.Get4kGold.INSTANCE);
+        this.billingManager.launchPurchaseFlow(this.activity, Sku.Points4000.INSTANCE);
         this.dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ final class Purchase8kClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.billingManager.launchPurchaseFlow(this.activity, Sku.Get8kGold.INSTANCE);
+        this.billingManager.launchPurchaseFlow(this.activity, Sku.Points8000.INSTANCE);
         this.dialog.dismiss();
     }
 }

@@ -11,9 +11,10 @@ import app.rewardedads.RewardedAdLoader;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.quamelio.projectr.task.widget.KioskButton;
 
-import i.t;
-import i.z.c.l;
-import i.z.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a rewarded ad for the kiosk's video button and keeps the dialog open until an ad is
@@ -23,10 +24,10 @@ final class RewardVideoClickListener implements View.OnClickListener {
     final Activity activity;
     final KioskButton button;
     final AlertDialog dialog;
-    final l onFailed;
-    final l onRewardVideoLoaded;
+    final Function1 onFailed;
+    final Function1 onRewardVideoLoaded;
 
-    RewardVideoClickListener(KioskButton button, Resources resources, Activity activity, l onRewardVideoLoaded, AlertDialog dialog, l onFailed) {
+    RewardVideoClickListener(KioskButton button, Resources resources, Activity activity, Function1 onRewardVideoLoaded, AlertDialog dialog, Function1 onFailed) {
         this.button = button;
         this.activity = activity;
         this.onRewardVideoLoaded = onRewardVideoLoaded;
@@ -38,28 +39,28 @@ final class RewardVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The first callback switches the button to progress. Both result callbacks restore its
         // text.
-        RewardedAdLoader.INSTANCE.loadRewardedAd(this.activity, new i.z.c.a<t>() {
+        RewardedAdLoader.INSTANCE.loadRewardedAd(this.activity, new Function0<Unit>() {
             @Override
-            public t invoke() {
+            public Unit invoke() {
                 RewardVideoClickListener.this.button.showProgress();
-                return t.a;
+                return Unit.INSTANCE;
             }
-        }, new l<RewardedAd, t>() {
+        }, new Function1<RewardedAd, Unit>() {
             @Override
-            public t d(RewardedAd rewardedAd) {
-                h_2.b(rewardedAd, "it");
+            public Unit invoke(RewardedAd rewardedAd) {
+                Intrinsics.checkNotNullParameter(rewardedAd, "it");
                 RewardVideoClickListener.this.button.showText();
-                RewardVideoClickListener.this.onRewardVideoLoaded.d(rewardedAd);
+                RewardVideoClickListener.this.onRewardVideoLoaded.invoke(rewardedAd);
                 RewardVideoClickListener.this.dialog.dismiss();
-                return t.a;
+                return Unit.INSTANCE;
             }
-        }, new l<Integer, t>() {
+        }, new Function1<Integer, Unit>() {
             @Override
-            public t d(Integer errorCode) {
+            public Unit invoke(Integer errorCode) {
                 int code = errorCode.intValue();
                 RewardVideoClickListener.this.button.showText();
-                RewardVideoClickListener.this.onFailed.d(Integer.valueOf(code));
-                return t.a;
+                RewardVideoClickListener.this.onFailed.invoke(Integer.valueOf(code));
+                return Unit.INSTANCE;
             }
         });
     }

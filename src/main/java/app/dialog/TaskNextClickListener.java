@@ -5,15 +5,17 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Next button of the task-solved dialog. It dismisses the dialog first, then runs the caller's
  * callback.
  */
 final class TaskNextClickListener implements View.OnClickListener {
     final AlertDialog dialog;
-    final i.z.c.a onClick;
+    final Function0 onClick;
 
-    TaskNextClickListener(Context context, AlertDialog dialog, i.z.c.a onClick) {
+    TaskNextClickListener(Context context, AlertDialog dialog, Function0 onClick) {
         this.dialog = dialog;
         this.onClick = onClick;
     }

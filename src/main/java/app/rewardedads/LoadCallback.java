@@ -8,6 +8,8 @@ import com.quamelio.projectr.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import timber.log.Timber;
+
 public final class LoadCallback extends RewardedAdLoadCallback {
   private final Function1<? super Integer, Unit> onError;
   private final Function1<? super RewardedAd, Unit> onSuccess;
@@ -25,7 +27,7 @@ public final class LoadCallback extends RewardedAdLoadCallback {
 
   @Override
   public void onRewardedAdFailedToLoad(int errorCode) {
-    j.a.a.b("Rewarded Ad failed to load with error code " + errorCode);
+    Timber.e("Rewarded Ad failed to load with error code " + errorCode);
     // Unknown error codes are only logged
     switch (errorCode) {
       case AdRequest.ERROR_CODE_INTERNAL_ERROR:
@@ -47,7 +49,7 @@ public final class LoadCallback extends RewardedAdLoadCallback {
 
   @Override
   public void onRewardedAdLoaded() {
-    j.a.a.a("Rewarded video loaded");
+    Timber.d("Rewarded video loaded");
     onSuccess.invoke(ad);
   }
 }

@@ -1,13 +1,13 @@
 package task.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
 
-import i.z.c.l;
+import kotlin.jvm.functions.Function1;
 
-final class CallbackObserver implements w {
-    private final l callback;
+final class CallbackObserver implements Observer {
+    private final Function1 callback;
 
-    CallbackObserver(l function) {
+    CallbackObserver(Function1 function) {
         this.callback = function;
     }
 
@@ -15,7 +15,7 @@ final class CallbackObserver implements w {
      * Like LambdaObserver, this passes each value unchanged to callback.d.
      */
     @Override
-    public final void c(Object value) {
-        this.callback.d(value);
+    public final void onChanged(Object value) {
+        this.callback.invoke(value);
     }
 }

@@ -1,7 +1,7 @@
 package task.viewmodel;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quamelio.projectr.application.App;
 
@@ -10,7 +10,7 @@ import app.insets.TaskImageResourcesKt;
 /**
  * Factory um ein [TaskViewModel] mit den benötigten Variablen zu erstellen.
  */
-public final class GameViewModelFactory extends d0.a {
+public final class GameViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
     private final com.quamelio.projectr.application.App app;
     private final int levelId;
     private final int taskId;
@@ -27,8 +27,8 @@ public final class GameViewModelFactory extends d0.a {
      * resource is looked up from levelId and taskId on every creation.
      */
     @Override
-    public <T extends b0> T a(Class<T> modelClass) {
-        TaskViewModel viewModel = new TaskViewModel(TaskImageResourcesKt.getTaskImageResource(this.app, this.levelId, this.taskId), this.levelId, this.taskId, this.app.getComponent().getTasksRepository(), this.app.getComponent().getLevelsRepository(), this.app.getComponent().getGoldRepository());
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        TaskViewModel viewModel = new TaskViewModel(TaskImageResourcesKt.getTaskImageResource(this.app, this.levelId, this.taskId), this.levelId, this.taskId, this.app.getComponent().getTaskDataSource(), this.app.getComponent().getAdManager(), this.app.getComponent().getSettingsRepository());
         return (T) viewModel;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AppAnalytics
-import app.answer.hint.asHint
+import app.answer.hint.StringHintKt
 import app.data.prefs.AppPreferences
 import app.dialog.GoldRepository
 import app.hint.model.HintType
@@ -18,6 +18,7 @@ import app.levels.state.TaskConfiguration
 import app.task.repository.TasksRepository
 import com.quamelio.projectr.R
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class HintDialogViewModel(
@@ -82,9 +83,9 @@ class HintDialogViewModel(
             taskObject = task
             // Every stored change to the task re-applies all three opened flags and texts, so a
             // hint bought in useHint shows as opened once setHintAsUsed has saved it.
-            kotlinx.coroutines.p2.c.a(tasksRepository.observeTask(taskId, taskIndex))
+            tasksRepository.observeTask(taskId, taskIndex).filterNotNull()
                 .collect { userData ->
-                    val answer = task.answer.asHint()
+                    val answer = StringHintKt.asHintHelper(task.answer)
                     wordLengthOpened.set(userData.isHint1Used)
                     if (userData.isHint1Used) wordLengthText.set(answer.getHintText(resources))
                     someLettersOpened.set(userData.isHint2Used)
@@ -138,7 +139,7 @@ class HintDialogViewModel(
     private fun useHint(type: HintType) {
         // When gold is short, nothing is shown, charged or saved.
         if (goldManager.gold < type.cost) return
-        val answer = taskObject.answer.asHint()
+        val answer = StringHintKt.asHintHelper(taskObject.answer)
         when (type) {
             HintType.ShowWordLength -> {
                 wordLengthText.set(answer.getHintText(resources))
@@ -154,7 +155,7 @@ class HintDialogViewModel(
         }
 
         analytics.logSpendVirtualCurrency(type)
-        goldManager.decreaseGold2(type.cost)
+        goldManager.decreaseGold(type.cost)
 
         viewModelScope.launch {
             // This saves asynchronously; the flow collected in init then marks the hint as opened.

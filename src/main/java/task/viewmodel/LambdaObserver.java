@@ -1,13 +1,13 @@
 package task.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
 
-import i.z.c.l;
+import kotlin.jvm.functions.Function1;
 
-final class LambdaObserver implements w {
-    private final l callback;
+final class LambdaObserver implements Observer {
+    private final Function1 callback;
 
-    LambdaObserver(l function) {
+    LambdaObserver(Function1 function) {
         this.callback = function;
     }
 
@@ -15,7 +15,7 @@ final class LambdaObserver implements w {
      * Passes each value unchanged to callback.d.
      */
     @Override
-    public final void c(Object value) {
-        this.callback.d(value);
+    public final void onChanged(Object value) {
+        this.callback.invoke(value);
     }
 }

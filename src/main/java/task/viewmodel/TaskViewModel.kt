@@ -19,6 +19,7 @@ import app.utils.sound.effects.CorrectSoundEffect
 import app.utils.sound.effects.WrongSoundEffect
 import com.quamelio.projectr.R
 import java.util.Locale
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -61,11 +62,11 @@ class TaskViewModel(
         val (task, userData) = data
         taskObject = task
         // A null UserData counts as unsolved, which hides help and keeps the red icon.
-        helpVisible.set(userData?.isSolved == true)
-        helpIcon.set(if (userData?.isSolved == true) R.drawable.ic_help_gray_64dp else R.drawable.ic_help_red_64dp)
+        helpVisible.set(userData?.isSolved() == true)
+        helpIcon.set(if (userData?.isSolved() == true) R.drawable.ic_help_gray_64dp else R.drawable.ic_help_red_64dp)
 
         // A solved task shows its answer in place of the question.
-        if (userData?.isSolved == true) {
+        if (userData?.isSolved() == true) {
             questionText.value = task.answer
         }
     }
@@ -77,15 +78,15 @@ class TaskViewModel(
 
     suspend fun getNextLevelInstruction(): HintReveal {
         Timber.d("getNextLevelInstruction $worldId-$levelId")
-        val wupCount = tasksRepository.getSolvedTaskCount()
+        val wupCount = tasksRepository.getLevelCountOrZero()
 
         return when {
-            wupCount == worldId -> HintReveal.HintHidden
+            wupCount == worldId -> HintReveal.HintHidden.INSTANCE
 
             else -> {
-                val _tasksWup   = tasksRepository.getTasksOfLevel(worldId)
+                val _tasksWup   = tasksRepository.getProgressOfLevel(worldId)
                 // A null task list gives null here, which never matches 16.
-                val solvedWup   = _tasksWup?.count { it.isSolved }
+                val solvedWup   = _tasksWup?.count { it.isSolved() }
 
                 when {
                     // all 16 tasks of the world solved
@@ -93,7 +94,7 @@ class TaskViewModel(
 
                     else -> {
                         // A next task that is absent counts as unsolved.
-                        val next = _tasksWup?.firstOrNull { it.task == levelId + 1 }?.isSolved ?: false
+                        val next = _tasksWup?.firstOrNull { it.task == levelId + 1 }?.isSolved() ?: false
 
                         when {
                             // next task of this world not solved yet
@@ -127,13 +128,13 @@ class TaskViewModel(
             // awaited.
             val cost = taskObject.goldWillGet * 10
             viewModelScope.launch { tasksRepository.setTaskAsSolved(worldId, levelId, cost) }
-            goldManager.increaseGold2(cost)
+            goldManager.increaseGold(cost)
             soundManager.playSound(CorrectSoundEffect)
             state.value = HintEvent.CostSpent(cost)
             true
         } else {
             soundManager.playSound(WrongSoundEffect)
-            state.value = HintEvent.HintDismissed
+            state.value = HintEvent.HintDismissed.INSTANCE
             false
         }
     }
@@ -156,6 +157,6 @@ class TaskViewModel(
 
     fun showHintDialog() {
         Timber.d("showHintDialog")
-        state.value = HintEvent.HintIdle
+        state.value = HintEvent.HintIdle.INSTANCE
     }
 }

@@ -3,26 +3,26 @@ package app.data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.o2.f_2;
-import kotlinx.coroutines.o2.g_2;
-import kotlinx.coroutines.o2.l;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class AppPreferences implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private final SharedPreferences prefs;
-    private final v<String> changedKey;
-    private final f_2<Boolean> fullVersionFlow;
+    private final MutableLiveData<String> changedKey;
+    private final MutableSharedFlow<Boolean> fullVersionFlow;
 
     public AppPreferences(Context context) {
         // All keys live in the "projectr" file, opened in mode 0 (private). The key strings below
         // must stay unchanged or stored values are no longer found.
         this.prefs = context.getSharedPreferences("projectr", 0);
-        this.changedKey = new v<>();
-        this.fullVersionFlow = g_2.a(1);
+        this.changedKey = new MutableLiveData<>();
+        this.fullVersionFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }
 
 
@@ -42,7 +42,7 @@ public final class AppPreferences implements SharedPreferences.OnSharedPreferenc
         this.prefs.edit().putBoolean("isadfree", value).apply();
     }
 
-    public final f_2<Boolean> getFullVersionFlow() {
+    public final MutableSharedFlow<Boolean> getFullVersionFlow() {
         return this.fullVersionFlow;
     }
 
@@ -78,7 +78,7 @@ public final class AppPreferences implements SharedPreferences.OnSharedPreferenc
         return this.prefs.getInt("last-opened-level", 0);
     }
 
-    public final v<String> getChangedKey() {
+    public final MutableLiveData<String> getChangedKey() {
         return this.changedKey;
     }
 
@@ -88,7 +88,7 @@ public final class AppPreferences implements SharedPreferences.OnSharedPreferenc
      */
     public final void register() {
         this.prefs.registerOnSharedPreferenceChangeListener(this);
-        l.a(this.fullVersionFlow, isFullVersion());
+        this.fullVersionFlow.tryEmit(isFullVersion());
     }
 
     public final boolean isAdFree() {
@@ -109,9 +109,9 @@ public final class AppPreferences implements SharedPreferences.OnSharedPreferenc
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Every changed key goes to changedKey, including keys not handled here. The key can be
         // null when the preferences are cleared, and Objects.equals accepts that.
-        this.changedKey.b(key);
+        this.changedKey.setValue(key);
         if (Objects.equals(key, "isfullversion")) {
-            l.a(this.fullVersionFlow, isFullVersion());
+            this.fullVersionFlow.tryEmit(isFullVersion());
         }
 
     }

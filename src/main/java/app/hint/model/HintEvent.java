@@ -4,7 +4,7 @@ package app.hint.model;
  * The private constructor limits subclasses to the three nested ones. HintDismissed and HintIdle
  * are singletons, and only CostSpent carries an amount.
  */
-public abstract class HintEvent {
+public abstract sealed class HintEvent permits HintEvent.HintDismissed, HintEvent.HintIdle, HintEvent.CostSpent {
 
     private HintEvent() {
     }

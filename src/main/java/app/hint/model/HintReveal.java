@@ -4,7 +4,7 @@ package app.hint.model;
  * The private constructor limits subclasses to the nested ones, so a type switch over them covers
  * every case.
  */
-public abstract class HintReveal {
+public abstract sealed class HintReveal permits HintReveal.HintHidden, HintReveal.ShowLength, HintReveal.RevealLetters, HintReveal.RevealWord {
 
     private HintReveal() {
     }

@@ -61,7 +61,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Binding 0 as the id turns it into NULL through nullif, so an entity with id 0 is
                 // written as a new row instead of replacing a row keyed 0. A nonzero id that
                 // already exists replaces that row. The ten columns here must stay in the same
@@ -78,7 +78,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Same id rule as the progress insert: an id of 0 becomes NULL via nullif, and a
                 // nonzero existing id replaces its row. The column order must match the three bind
                 // calls above.
@@ -109,7 +109,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
                     return ret;
                 } finally {
                     cursor.close();
-                    acquire.b();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -125,9 +125,9 @@ public final class ProgressDatabaseDao implements ProgressDao {
                 LevelLock ret = null;
                 Cursor cursor = DBUtil.query(ProgressDatabaseDao.this.__db, acquire, false, null);
                 try {
-                    int levelIndex = CursorUtil.a(cursor, "intLevel");
-                    int isLockedIndex = CursorUtil.a(cursor, "intIsLocked");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intLevel");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intIsLocked");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     // There is no ORDER BY, so if several rows share this level, which one comes
                     // first is not defined. The result is null when no row matches.
                     if (cursor.moveToFirst()) {
@@ -136,7 +136,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
                     return ret;
                 } finally {
                     cursor.close();
-                    acquire.b();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -153,16 +153,16 @@ public final class ProgressDatabaseDao implements ProgressDao {
                 UserData ret = null;
                 Cursor cursor = DBUtil.query(ProgressDatabaseDao.this.__db, acquire, false, null);
                 try {
-                    int levelIndex = CursorUtil.a(cursor, "intLevel");
-                    int taskIndex = CursorUtil.a(cursor, "intTask");
-                    int isSolvedIndex = CursorUtil.a(cursor, "intIsSolved");
-                    int pointsIndex = CursorUtil.a(cursor, "intPoints");
-                    int goldIndex = CursorUtil.a(cursor, "intGold");
-                    int hint1UsedIndex = CursorUtil.a(cursor, "intHint1Used");
-                    int hint2UsedIndex = CursorUtil.a(cursor, "intHint2Used");
-                    int hint3UsedIndex = CursorUtil.a(cursor, "intHint3Used");
-                    int timeFirstStartIndex = CursorUtil.a(cursor, "intTimeFirstStart");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intLevel");
+                    int taskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTask");
+                    int isSolvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intIsSolved");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intPoints");
+                    int goldIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intGold");
+                    int hint1UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint1Used");
+                    int hint2UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint2Used");
+                    int hint3UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint3Used");
+                    int timeFirstStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTimeFirstStart");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     // Only the first matching row is used, and the result is null when level and
                     // task match nothing.
                     if (cursor.moveToFirst()) {
@@ -173,7 +173,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
                     return ret;
                 } finally {
                     cursor.close();
-                    acquire.b();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -188,16 +188,16 @@ public final class ProgressDatabaseDao implements ProgressDao {
             public List<UserData> call() {
                 Cursor cursor = DBUtil.query(ProgressDatabaseDao.this.__db, acquire, false, null);
                 try {
-                    int levelIndex = CursorUtil.a(cursor, "intLevel");
-                    int taskIndex = CursorUtil.a(cursor, "intTask");
-                    int isSolvedIndex = CursorUtil.a(cursor, "intIsSolved");
-                    int pointsIndex = CursorUtil.a(cursor, "intPoints");
-                    int goldIndex = CursorUtil.a(cursor, "intGold");
-                    int hint1UsedIndex = CursorUtil.a(cursor, "intHint1Used");
-                    int hint2UsedIndex = CursorUtil.a(cursor, "intHint2Used");
-                    int hint3UsedIndex = CursorUtil.a(cursor, "intHint3Used");
-                    int timeFirstStartIndex = CursorUtil.a(cursor, "intTimeFirstStart");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intLevel");
+                    int taskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTask");
+                    int isSolvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intIsSolved");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intPoints");
+                    int goldIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intGold");
+                    int hint1UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint1Used");
+                    int hint2UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint2Used");
+                    int hint3UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint3Used");
+                    int timeFirstStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTimeFirstStart");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     // The list is pre-sized to the row count. A level with no rows gives an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -207,7 +207,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    acquire.b();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -219,15 +219,15 @@ public final class ProgressDatabaseDao implements ProgressDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                ProgressDatabaseDao.this.__db.c();
+                ProgressDatabaseDao.this.__db.beginTransaction();
                 try {
-                    ProgressDatabaseDao.this.__insertionAdapterOfLevelLock.a(levelLock);
+                    ProgressDatabaseDao.this.__insertionAdapterOfLevelLock.insert(levelLock);
                     // n() is reached only if the insert returns without throwing. e() sits in
                     // finally, so it runs on both paths.
-                    ProgressDatabaseDao.this.__db.n();
+                    ProgressDatabaseDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ProgressDatabaseDao.this.__db.e();
+                    ProgressDatabaseDao.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -245,16 +245,16 @@ public final class ProgressDatabaseDao implements ProgressDao {
             public List<UserData> call() {
                 Cursor cursor = DBUtil.query(ProgressDatabaseDao.this.__db, acquire, false, null);
                 try {
-                    int levelIndex = CursorUtil.a(cursor, "intLevel");
-                    int taskIndex = CursorUtil.a(cursor, "intTask");
-                    int isSolvedIndex = CursorUtil.a(cursor, "intIsSolved");
-                    int pointsIndex = CursorUtil.a(cursor, "intPoints");
-                    int goldIndex = CursorUtil.a(cursor, "intGold");
-                    int hint1UsedIndex = CursorUtil.a(cursor, "intHint1Used");
-                    int hint2UsedIndex = CursorUtil.a(cursor, "intHint2Used");
-                    int hint3UsedIndex = CursorUtil.a(cursor, "intHint3Used");
-                    int timeFirstStartIndex = CursorUtil.a(cursor, "intTimeFirstStart");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intLevel");
+                    int taskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTask");
+                    int isSolvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intIsSolved");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intPoints");
+                    int goldIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intGold");
+                    int hint1UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint1Used");
+                    int hint2UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint2Used");
+                    int hint3UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint3Used");
+                    int timeFirstStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTimeFirstStart");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new UserData(cursor.getInt(levelIndex), cursor.getInt(taskIndex), cursor.getInt(isSolvedIndex), cursor.getInt(pointsIndex), cursor.getInt(goldIndex), cursor.getInt(hint1UsedIndex), cursor.getInt(hint2UsedIndex), cursor.getInt(hint3UsedIndex), cursor.isNull(timeFirstStartIndex) ? null : Integer.valueOf(cursor.getInt(timeFirstStartIndex)), cursor.getInt(idIndex)));
@@ -267,7 +267,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
 
             @Override // java.lang.Object
             protected void finalize() {
-                acquire.b();
+                acquire.release();
             }
         });
     }
@@ -282,9 +282,9 @@ public final class ProgressDatabaseDao implements ProgressDao {
             public List<LevelLock> call() {
                 Cursor cursor = DBUtil.query(ProgressDatabaseDao.this.__db, acquire, false, null);
                 try {
-                    int levelIndex = CursorUtil.a(cursor, "intLevel");
-                    int isLockedIndex = CursorUtil.a(cursor, "intIsLocked");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intLevel");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intIsLocked");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new LevelLock(cursor.getInt(levelIndex), cursor.getInt(isLockedIndex), cursor.getInt(idIndex)));
@@ -297,7 +297,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
 
             @Override // java.lang.Object
             protected void finalize() {
-                acquire.b();
+                acquire.release();
             }
         });
     }
@@ -315,16 +315,16 @@ public final class ProgressDatabaseDao implements ProgressDao {
                 UserData ret = null;
                 Cursor cursor = DBUtil.query(ProgressDatabaseDao.this.__db, acquire, false, null);
                 try {
-                    int levelIndex = CursorUtil.a(cursor, "intLevel");
-                    int taskIndex = CursorUtil.a(cursor, "intTask");
-                    int isSolvedIndex = CursorUtil.a(cursor, "intIsSolved");
-                    int pointsIndex = CursorUtil.a(cursor, "intPoints");
-                    int goldIndex = CursorUtil.a(cursor, "intGold");
-                    int hint1UsedIndex = CursorUtil.a(cursor, "intHint1Used");
-                    int hint2UsedIndex = CursorUtil.a(cursor, "intHint2Used");
-                    int hint3UsedIndex = CursorUtil.a(cursor, "intHint3Used");
-                    int timeFirstStartIndex = CursorUtil.a(cursor, "intTimeFirstStart");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intLevel");
+                    int taskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTask");
+                    int isSolvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intIsSolved");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intPoints");
+                    int goldIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intGold");
+                    int hint1UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint1Used");
+                    int hint2UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint2Used");
+                    int hint3UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint3Used");
+                    int timeFirstStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTimeFirstStart");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     if (cursor.moveToFirst()) {
                         ret = new UserData(cursor.getInt(levelIndex), cursor.getInt(taskIndex), cursor.getInt(isSolvedIndex), cursor.getInt(pointsIndex), cursor.getInt(goldIndex), cursor.getInt(hint1UsedIndex), cursor.getInt(hint2UsedIndex), cursor.getInt(hint3UsedIndex), cursor.isNull(timeFirstStartIndex) ? null : Integer.valueOf(cursor.getInt(timeFirstStartIndex)), cursor.getInt(idIndex));
                     }
@@ -336,7 +336,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
 
             @Override // java.lang.Object
             protected void finalize() {
-                acquire.b();
+                acquire.release();
             }
         });
     }
@@ -352,16 +352,16 @@ public final class ProgressDatabaseDao implements ProgressDao {
             public List<UserData> call() {
                 Cursor cursor = DBUtil.query(ProgressDatabaseDao.this.__db, acquire, false, null);
                 try {
-                    int levelIndex = CursorUtil.a(cursor, "intLevel");
-                    int taskIndex = CursorUtil.a(cursor, "intTask");
-                    int isSolvedIndex = CursorUtil.a(cursor, "intIsSolved");
-                    int pointsIndex = CursorUtil.a(cursor, "intPoints");
-                    int goldIndex = CursorUtil.a(cursor, "intGold");
-                    int hint1UsedIndex = CursorUtil.a(cursor, "intHint1Used");
-                    int hint2UsedIndex = CursorUtil.a(cursor, "intHint2Used");
-                    int hint3UsedIndex = CursorUtil.a(cursor, "intHint3Used");
-                    int timeFirstStartIndex = CursorUtil.a(cursor, "intTimeFirstStart");
-                    int idIndex = CursorUtil.a(cursor, "_id");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intLevel");
+                    int taskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTask");
+                    int isSolvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intIsSolved");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intPoints");
+                    int goldIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intGold");
+                    int hint1UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint1Used");
+                    int hint2UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint2Used");
+                    int hint3UsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intHint3Used");
+                    int timeFirstStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intTimeFirstStart");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new UserData(cursor.getInt(levelIndex), cursor.getInt(taskIndex), cursor.getInt(isSolvedIndex), cursor.getInt(pointsIndex), cursor.getInt(goldIndex), cursor.getInt(hint1UsedIndex), cursor.getInt(hint2UsedIndex), cursor.getInt(hint3UsedIndex), cursor.isNull(timeFirstStartIndex) ? null : Integer.valueOf(cursor.getInt(timeFirstStartIndex)), cursor.getInt(idIndex)));
@@ -374,7 +374,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
 
             @Override // java.lang.Object
             protected void finalize() {
-                acquire.b();
+                acquire.release();
             }
         });
     }
@@ -385,17 +385,17 @@ public final class ProgressDatabaseDao implements ProgressDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                ProgressDatabaseDao.this.__db.c();
+                ProgressDatabaseDao.this.__db.beginTransaction();
                 try {
                     // The statement is INSERT OR REPLACE, so this inserts a new row when no row
                     // has this id, and always inserts one when the id is 0.
-                    ProgressDatabaseDao.this.__insertionAdapterOfUserData.a(userData);
+                    ProgressDatabaseDao.this.__insertionAdapterOfUserData.insert(userData);
                     // n() is reached only if the insert succeeds. e() in finally still runs if the
                     // insert throws.
-                    ProgressDatabaseDao.this.__db.n();
+                    ProgressDatabaseDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ProgressDatabaseDao.this.__db.e();
+                    ProgressDatabaseDao.this.__db.endTransaction();
                 }
             }
         }, continuation);

@@ -3,7 +3,7 @@ package app.task.repository
 import android.app.Application
 import app.data.prefs.AppPreferences
 import app.hint.model.HintType
-import app.insets.getTaskImagePreview
+import app.insets.TaskImageResourcesKt
 import app.levels.state.AvailableLevel
 import app.levels.state.EmptyLevel
 import app.levels.state.LevelLock
@@ -32,50 +32,51 @@ class TasksRepository(
     suspend fun setTaskAsSolved(level: Int, task: Int, gold: Int) {
         Timber.d("setTaskAsSolved $level $task")
         // A missing row starts from UserData defaults. The gold value replaces any earlier one.
-        val userDataEntity = userDataDatabase.userDataDao.getProgress(level, task) ?: UserData(
-            level = level,
-            task = task
+        val userDataEntity = userDataDatabase.userDataDao().getProgress(level, task) ?: UserData(
+            level, task, 0, 0, 0, 0, 0, 0, null, 0
         )
 
         val newEntity = userDataEntity.copy(
-            isSolved = true,
-            gold = gold
+            level, task, 1, userDataEntity.points, gold, userDataEntity.hint1Used,
+            userDataEntity.hint2Used, userDataEntity.hint3Used, userDataEntity.firstStartTimestamp, userDataEntity.id
         )
 
-        userDataDatabase.userDataDao.updateProgress(newEntity)
+        userDataDatabase.userDataDao().updateProgress(newEntity)
         // This runs after the progress write, so countCompleted includes the task just solved.
         unlockNextLevelIfNeeded(level)
     }
 
     suspend fun setHintAsUsed(level: Int, task: Int, hintType: HintType) {
-        val entity = userDataDatabase.userDataDao.getProgress(level, task)
-            ?: UserData(level = level, task = task, isSolved = false)
+        val entity = userDataDatabase.userDataDao().getProgress(level, task)
+            ?: UserData(level, task, 0, 0, 0, 0, 0, 0, null, 0)
         // Hint flags are OR-ed, so a used hint never reverts to unused.
         val newEntity = entity.copy(
-            isHint1Used = entity.isHint1Used || hintType == HintType.ShowWordLength,
-            isHint2Used = entity.isHint2Used || hintType == HintType.OpenSomeLetters,
-            isHint3Used = entity.isHint3Used || hintType == HintType.OpenWord,
+            level, task, entity.getIsSolved(), entity.points, entity.gold,
+            if (entity.isHint1Used || hintType == HintType.ShowWordLength) 1 else 0,
+            if (entity.isHint2Used || hintType == HintType.OpenSomeLetters) 1 else 0,
+            if (entity.isHint3Used || hintType == HintType.OpenWord) 1 else 0,
+            entity.firstStartTimestamp, entity.id
         )
-        userDataDatabase.userDataDao.updateProgress(newEntity)
+        userDataDatabase.userDataDao().updateProgress(newEntity)
     }
 
-    suspend fun getLevelCountOrZero(): Int = tasksDatabase.taskDao.getLevelCount()
+    suspend fun getLevelCountOrZero(): Int = tasksDatabase.taskDao().getLevelCount()
 
     suspend fun getProgressOfLevel(level: Int): List<UserData> {
-        return userDataDatabase.userDataDao.getProgressByLevel(level)
+        return userDataDatabase.userDataDao().getProgressByLevel(level)
     }
 
     suspend fun getTaskById(level: Int, taskNumber: Int): TaskConfiguration =
-        tasksDatabase.taskDao.getTask(level, taskNumber)
+        tasksDatabase.taskDao().getTask(level, taskNumber)
 
     suspend fun getListOfLevels(): Flow<List<LevelState>> {
         // The level count is read once per call. Levels added later do not appear in this flow.
-        val levelCount = tasksDatabase.taskDao.getLevelCount()
+        val levelCount = tasksDatabase.taskDao().getLevelCount()
         // combine emits only after each source has emitted once. onStart supplies the current
         // preference value so the list appears without waiting for a change.
         return combine(
-            userDataDatabase.userDataDao.observeAllProgress().asNullable(),
-            userDataDatabase.userDataDao.observeEntities().asNullable(),
+            userDataDatabase.userDataDao().observeAllProgress().asNullable(),
+            userDataDatabase.userDataDao().observeEntities().asNullable(),
             preferences.fullVersionFlow.distinctUntilChanged().onStart { emit(preferences.isFullVersion) }
         ) { progressList, progressEntityList, isFullVersion ->
             Triple(progressList, progressEntityList, isFullVersion)
@@ -87,7 +88,7 @@ class TasksRepository(
                 val isLocked = isFullVersion.not() && (entity == null || entity.isLocked != 0) && level != 1
                 if (isLocked) LockedLevel(level)
                 else {
-                    val completedTaskCount = progressList?.count { it.level == level && it.isSolved } ?: 0
+                    val completedTaskCount = progressList?.count { it.level == level && it.isSolved() } ?: 0
                     AvailableLevel(level, completedTaskCount)
                 }
             }.toMutableList()
@@ -104,12 +105,12 @@ class TasksRepository(
     }
 
     fun observeTask(level: Int, task: Int): Flow<UserData> =
-        userDataDatabase.userDataDao.observeProgress(level, task)
+        userDataDatabase.userDataDao().observeProgress(level, task)
 
     fun getFullTaskData(level: Int, taskNumber: Int): Flow<Pair<TaskConfiguration, UserData?>> {
         return combine(
-            tasksDatabase.taskDao.observeTask(level, taskNumber),
-            userDataDatabase.userDataDao.observeProgress(level, taskNumber).asNullable(),
+            tasksDatabase.taskDao().observeTask(level, taskNumber),
+            userDataDatabase.userDataDao().observeProgress(level, taskNumber).asNullable(),
         ) { task, progress ->
             Pair(task, progress)
         }.flowOn(Dispatchers.Default)
@@ -117,8 +118,8 @@ class TasksRepository(
 
     fun getTasksOfLevel(application: Application, level: Int): Flow<List<TaskGridItem>> {
         return combine(
-            tasksDatabase.taskDao.observeTasksByLevel(level),
-            userDataDatabase.userDataDao.observeProgressByLevel(level).asNullable(),
+            tasksDatabase.taskDao().observeTasksByLevel(level),
+            userDataDatabase.userDataDao().observeProgressByLevel(level).asNullable(),
         ) { taskLit, progressList ->
             Pair(taskLit, progressList)
         }.flowOn(Dispatchers.Default).map { (taskLit, progressList) ->
@@ -127,8 +128,8 @@ class TasksRepository(
                 TaskGridItem(
                     task.level,
                     task.taskNumber,
-                    getTaskImagePreview(application, task.level, task.taskNumber),
-                    progress?.isSolved ?: false
+                    TaskImageResourcesKt.getTaskImagePreview(application, task.level, task.taskNumber),
+                    progress?.isSolved() ?: false
                 )
             }
 
@@ -142,19 +143,19 @@ class TasksRepository(
     private suspend fun unlockNextLevelIfNeeded(level: Int) {
         Timber.d("unlockNextLevelIfNeeded($level)")
         val completedTasksInLevel =
-            userDataDatabase.userDataDao.countCompleted(level)
+            userDataDatabase.userDataDao().countCompleted(level)
 
         // At least 14 solved tasks unlock the next level. With 16 tasks per level, two may stay
         // unsolved.
         if (completedTasksInLevel < 14) return
 
         val nextLevel = level + 1
-        val nextLevelLock = userDataDatabase.userDataDao.getEntity(nextLevel) ?: LevelLock(
-            level = nextLevel,
-            isLocked = 0
+        val nextLevelLock = userDataDatabase.userDataDao().getEntity(nextLevel) ?: LevelLock(
+            nextLevel,
+            0, 0
         )
-        nextLevelLock.copy(isLocked = 0)
-        Timber.d("unlockNextLevelIfNeeded $nextLevelLock")
-        userDataDatabase.userDataDao.insertEntity(nextLevelLock)
+        val unlockedLevelLock = nextLevelLock.copy(nextLevelLock.level, 0, nextLevelLock.id)
+        Timber.d("unlockNextLevelIfNeeded $unlockedLevelLock")
+        userDataDatabase.userDataDao().insertEntity(unlockedLevelLock)
     }
 }

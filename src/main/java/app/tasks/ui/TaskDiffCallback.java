@@ -1,11 +1,11 @@
 package app.tasks.ui;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 import java.util.Objects;
 
-final class TaskDiffCallback extends f_2.b {
+final class TaskDiffCallback extends DiffUtil.Callback {
 
     private final List<TaskGridItem> oldItems;
     private final List<TaskGridItem> newItems;
@@ -20,19 +20,19 @@ final class TaskDiffCallback extends f_2.b {
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Compares all four fields through equals. For example, a change of solved from false to
         // true counts as a content change.
         return Objects.equals(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 
@@ -41,7 +41,7 @@ final class TaskDiffCallback extends f_2.b {
      * change updates the same item.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         boolean sameItem;
         if (this.oldItems.get(oldItemPosition).getLevel() == this.newItems.get(newItemPosition).getLevel()
                 && this.oldItems.get(oldItemPosition).getTask() == this.newItems.get(newItemPosition).getTask()) {

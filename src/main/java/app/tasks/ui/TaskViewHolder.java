@@ -9,11 +9,12 @@ import com.quamelio.projectr.R;
 
 import app.insets.ViewExtensionsKt;
 
-import i.t;
-import i.z.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-final class TaskViewHolder extends RecyclerView.d0 {
-    private final l<Integer, t> onItemClick;
+final class TaskViewHolder extends RecyclerView.ViewHolder {
+    private final Function1<Integer, Unit> onItemClick;
     private final View cardView;
     private final ImageView previewImage;
     private final View solvedOverlay;
@@ -28,9 +29,9 @@ final class TaskViewHolder extends RecyclerView.d0 {
      * @param view View, das direkt am Anfang initialisiert wird
      * @param onItemClick Lambda function zum reagieren auf klicks
      */
-    public TaskViewHolder(View view, l<? super Integer, t> onItemClick) {
+    public TaskViewHolder(View view, Function1<? super Integer, Unit> onItemClick) {
         super(view);
-        this.onItemClick = (l<Integer, t>) onItemClick;
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
         // Lookups are not null-checked, so the layout must contain all four ids.
         // task_preview_image_view must be an ImageView or the cast throws.
         View findViewById = view.findViewById(R.id.card_view);
@@ -59,7 +60,7 @@ final class TaskViewHolder extends RecyclerView.d0 {
                     // Only the task id is passed on. The receiver gets no level.
                     Integer taskId = nTask;
 
-                    TaskViewHolder.this.onItemClick.d(taskId);
+                    TaskViewHolder.this.onItemClick.invoke(taskId);
                 }
             }
         });
@@ -72,13 +73,13 @@ final class TaskViewHolder extends RecyclerView.d0 {
     public final void bind(TaskGridItem task) {
         this.task = task;
         this.previewImage.setImageResource(task.getPreviewResource());
-        ViewExtensionsKt.setInvisibleIf(this.solvedFlag, new i.z.c.a() {
+        ViewExtensionsKt.invisible(this.solvedFlag, new Function0() {
             @Override
             public Object invoke() {
                 return !task.isSolved();
             }
         });
-        ViewExtensionsKt.setInvisibleIf(this.solvedOverlay, new i.z.c.a() {
+        ViewExtensionsKt.invisible(this.solvedOverlay, new Function0() {
             @Override
             public Object invoke() {
                 return !task.isSolved();

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.card.MaterialCardView;
 import com.quamelio.projectr.R;
@@ -117,7 +117,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
     /**
      * A change to the description marks bit 0x8.
      */
-    private boolean onChangeViewModelDescription(v<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(MutableLiveData<String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -143,7 +143,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
     /**
      * A change to the title marks bit 0x2.
      */
-    private boolean onChangeViewModelTitle(v<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
                 TaskViewModel TaskViewModel = this.viewModel;
                 result = TaskViewModel != null;
                 if (result) {
-                    TaskViewModel.onBackClick();
+                    TaskViewModel.showHintDialog();
                 }
                 break;
             }
@@ -201,7 +201,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
                 TaskViewModel TaskViewModel = this.viewModel;
                 result = TaskViewModel != null;
                 if (result) {
-                    TaskViewModel.onSkipClick();
+                    TaskViewModel.clearAnswer();
                 }
                 break;
             }
@@ -209,7 +209,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
                 TaskViewModel TaskViewModel = this.viewModel;
                 result = TaskViewModel != null;
                 if (result) {
-                    TaskViewModel.onCompleteClick();
+                    TaskViewModel.checkAnswer();
                 }
                 break;
             }
@@ -246,13 +246,13 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
                 return onChangeViewModelIconRes((ObservableField<Integer>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelTitle((v<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             }
             case 2: {
                 return onChangeViewModelIsDone((ObservableField<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelDescription((v<String>) object, fieldId);
+                return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             }
             case 4: {
                 return onChangeViewModelIsVisible((ObservableField<Boolean>) object, fieldId);
@@ -275,8 +275,8 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
         }
         TaskViewModel viewModel = this.viewModel;
         int viewModelIconRes;
-        v<String> viewModelTitle;
-        v<String> viewModelDescription;
+        MutableLiveData<String> viewModelTitle;
+        MutableLiveData<String> viewModelDescription;
         boolean viewModelIsNotDone;
         int viewModelHelpIconRes;
         boolean viewModelCanEdit;
@@ -288,7 +288,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<Integer> iconRes;
                 if (viewModel != null) {
-                    iconRes = viewModel.getIconRes();
+                    iconRes = viewModel.getHelpIcon();
                 } else {
                     iconRes = null;
                 }
@@ -302,27 +302,27 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getQuestionText();
                 } else {
                     viewModelTitle = null;
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
-                    String viewModelTitleValue = viewModelTitle.a();
+                    String viewModelTitleValue = viewModelTitle.getValue();
                 }
             } else {
                 viewModelTitle = null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getAnswer();
                 } else {
                     viewModelDescription = null;
                 }
                 // Slot 3 is registered as live data, so onFieldChange case 3 receives this object.
                 updateLiveDataRegistration(3, viewModelDescription);
                 if (viewModelDescription != null) {
-                    String viewModelDescriptionValue = viewModelDescription.a();
+                    String viewModelDescriptionValue = viewModelDescription.getValue();
                 }
             } else {
                 viewModelDescription = null;
@@ -330,7 +330,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<Boolean> isDone;
                 if (viewModel != null) {
-                    isDone = viewModel.isDone();
+                    isDone = viewModel.getHelpVisible();
                 } else {
                     isDone = null;
                 }
@@ -344,8 +344,8 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             // The help icon and the editor action listener are plain getters with no observers, so
             // they are re-read only when the view model is replaced or everything is invalidated.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelHelpIconRes = viewModel.getHelpIconRes();
-                viewModelAnswerEditorActionListener = viewModel.getAnswerEditorActionListener();
+                viewModelHelpIconRes = viewModel.getStageId();
+                viewModelAnswerEditorActionListener = viewModel.getEditorActionListener();
             } else {
                 viewModelAnswerEditorActionListener = null;
                 viewModelHelpIconRes = 0;
@@ -356,7 +356,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             if (canEditDirtyFlags != 0) {
                 ObservableField<Boolean> canEdit;
                 if (viewModel != null) {
-                    canEdit = viewModel.getCanEdit();
+                    canEdit = viewModel.getAnswerClearVisibility();
                 } else {
                     canEdit = null;
                 }
@@ -391,7 +391,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
         if ((dirtyFlags & 0x200L) != 0) {
             ObservableField<Boolean> isDone;
             if (viewModel != null) {
-                isDone = viewModel.isDone();
+                isDone = viewModel.getHelpVisible();
             } else {
                 isDone = null;
             }
@@ -438,17 +438,17 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             ViewBindingAdapter.setOnClick(this.skipButton, skipClickListener, viewModelIsNotDone);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            EditTextBindingsKt.setEditorActionListener(this.answerEditText, viewModelAnswerEditorActionListener);
-            ImageViewBindingsKt.setImageRes(this.helpImage, viewModelHelpIconRes);
+            EditTextBindingsKt.bindOnEditorAction(this.answerEditText, viewModelAnswerEditorActionListener);
+            ImageViewBindingsKt.bindImageResource(this.helpImage, viewModelHelpIconRes);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            EditTextBindingsKt.bindTitle(this.answerEditText, viewModelTitle);
+            EditTextBindingsKt.bindText(this.answerEditText, viewModelTitle);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            EditTextBindingsKt.bindDescription(this.answerEditText, viewModelDescription);
+            EditTextBindingsKt.bindTextTwoWay(this.answerEditText, viewModelDescription);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ImageViewBindingsKt.setImageRes(this.iconImage, viewModelIconRes);
+            ImageViewBindingsKt.bindImageResource(this.iconImage, viewModelIconRes);
         }
         if ((dirtyFlags & 0xe4L) != 0) {
             this.skipButton.setVisibility(skipButtonVisibility);

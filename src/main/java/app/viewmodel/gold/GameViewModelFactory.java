@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quamelio.projectr.application.App;
 
-import i.z.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the TasksGridViewModel from the App's component repository and passes gameType2 through
@@ -18,14 +18,14 @@ public final class GameViewModelFactory extends ViewModelProvider.AndroidViewMod
 
     public GameViewModelFactory(App app, int gameType2) {
         super(app);
-        h_2.b(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.gameType = app;
         this.gameType2 = gameType2;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        h_2.b(modelClass, "modelClass");
-        return (T) new TasksGridViewModel(this.gameType, this.gameType.getComponent().getRepository(), this.gameType2);
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        return (T) new TasksGridViewModel(this.gameType, this.gameType.getComponent().getTaskDataSource(), this.gameType2);
     }
 }

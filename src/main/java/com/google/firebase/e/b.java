@@ -14,8 +14,8 @@ public class b implements c {
      * Registers c with a required Context dependency.
      */
     public static Component<c> a() {
-        return Component.a(c.class)
-                .add(Dependency.a(Context.class))
+        return Component.builder(c.class)
+                .add(Dependency.required(Context.class))
                 .factory(com.google.firebase.e.a.a())
                 .build();
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.d.c;
+import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,7 +17,7 @@ public class a {
     private final SharedPreferences b;
     private final AtomicBoolean c;
 
-    public a(Context context, String sdkName, c dependencies) {
+    public a(Context context, String sdkName, Publisher dependencies) {
         // From API 24 a device-protected storage context is used, so the data can be read before
         // the user unlocks the device.
         this.a_4 = a(context);

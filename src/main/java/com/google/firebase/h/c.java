@@ -3,11 +3,12 @@ package com.google.firebase.h;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public class c implements h_2 {
+public class c implements UserAgentPublisher {
     private final String a;
     private final d_2 b_3;
 
@@ -17,7 +18,7 @@ public class c implements h_2 {
         this.b_3 = heartBeatInfo;
     }
 
-    static h_2 access$400(ComponentContainer container) {
+    static UserAgentPublisher access$400(ComponentContainer container) {
         return new c(container.setOf(f_2.class), d_2.b());
     }
 
@@ -37,15 +38,15 @@ public class c implements h_2 {
         return userAgent.toString();
     }
 
-    public static Component<h_2> b(){
-        return Component.a(h_2.class)
-                .add(Dependency.b(f_2.class))
+    public static Component<UserAgentPublisher> b(){
+        return Component.builder(UserAgentPublisher.class)
+                .add(Dependency.setOf(f_2.class))
                 .factory(b.a())
                 .build();
     }
 
     @Override
-    public String a(){
+    public String getUserAgent(){
         Set<f_2> heartBeats = b_3.a();
         // With no entries from b_3.a(), returns the fixed string. Otherwise it appends one space
         // and those entries joined the same way.

@@ -63,7 +63,7 @@ public final class App extends MultiDexApplication implements HasAndroidInjector
         }
         // This must run before anything calls androidInjector(), because it is what fills the
         // injector field.
-        build.injectApp(this);
+        build.inject(this);
         AppComponent appComponent = this.component;
         if (null == appComponent) {
             Intrinsics.throwUninitializedPropertyAccessException("component");

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.quamelio.projectr.R
 import com.quamelio.projectr.application.App
 import com.quamelio.projectr.base.BaseActivity
-import com.quamelio.projectr.menu.viewmodel.MainViewModel
+import com.quamelio.projectr.menu.viewmodel.MenuViewModel
 import com.quamelio.projectr.menu.viewmodel.MenuViewModelFactory
 import com.quamelio.projectr.menu.widget.GameToolbar
 import app.analytics.AppAnalytics
@@ -27,22 +27,20 @@ import app.dialog.DialogFactory
 import app.dialog.GoldRepository
 import app.billing.BillingManager
 import app.insets.InsetType
-import app.shared.core.dialog.insets.addWindowInsetsPadding
-import app.shared.core.dialog.insets.applyImmersiveMode
-import app.shared.core.dialog.styleCreateConfetti
+import app.insets.WindowInsetsKt
+import app.dialog.ConfettiKt
 import app.data.prefs.AppPreferences
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import tools.logging.logE
-import tools.logging.logI
+import timber.log.Timber
 
 class MainActivity : BaseActivity() {
-    private lateinit var viewModel: MainViewModel
+    private lateinit var viewModel: MenuViewModel
     private lateinit var binding: ActivityMainBinding
     /**
      * Holds the kiosk dialog between calls to showKiosk.
      */
-    private var dialog: b? = null
+    private var dialog: AlertDialog? = null
 
     @Inject lateinit var analytics: AppAnalytics
     @Inject lateinit var preferences: AppPreferences
@@ -62,17 +60,17 @@ class MainActivity : BaseActivity() {
         preferences.register()
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyImmersiveMode(this, true, false)
-        binding.rootLayout.addWindowInsetsPadding(InsetType.Top, InsetType.Left, InsetType.Right)
+        WindowInsetsKt.setSystemUiVisibility(this, true, false)
+        WindowInsetsKt.addWindowInsetsPadding(binding.rootLayout, InsetType.Top, InsetType.Left, InsetType.Right)
 
         val factory = MenuViewModelFactory(application as App)
-        viewModel = ViewModelProvider(this, factory)[MainViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[MenuViewModel::class.java]
         // The layout's binding variable with id 1 holds the view model
         binding.setVariable(1, viewModel)
         binding.toolbar.setVolumeOnClickListener { viewModel.toggleVolume() }
         binding.toolbar.setKioskOnClickListener { showKiosk() }
         binding.toolbar.setLogoClickListener {
-            styleCreateConfetti(binding.confettiView)
+            ConfettiKt.createFun(binding.confettiView)
             // One-time bonus: the flag is set before the 500 gold is granted, so later logo taps
             // only replay the confetti.
             if (!preferences.isFoundSomethingInteresting) {
@@ -86,12 +84,12 @@ class MainActivity : BaseActivity() {
 
         val navController = Navigation.findNavController(this, R.id.container)
         navController.addOnDestinationChangedListener(NavController.OnDestinationChangedListener { _, destination, _ ->
-            viewModel.toolbarState = when (destination.id) {
+            viewModel.setToolbarState(when (destination.id) {
                 R.id.menuFragment -> GameToolbar.ToolbarState.MainMenu
                 R.id.taskFragment -> GameToolbar.ToolbarState.Task
                 R.id.tasksGridFragment -> GameToolbar.ToolbarState.Level
                 else -> throw IllegalArgumentException("Unknown destination id ${ destination.id }")
-            }
+            })
         })
 
         purchaseHelper.onBillingServiceDisconnected()
@@ -108,7 +106,7 @@ class MainActivity : BaseActivity() {
         )
 
         MobileAds.initialize(this) {
-            logI("MobileAds initialized")
+            Timber.i("MobileAds initialized")
         }
     }
 
@@ -133,7 +131,7 @@ class MainActivity : BaseActivity() {
 
     public override fun onResume() {
         super.onResume()
-        logI("onResume. Is ad free: ${preferences.isAdFree}")
+        Timber.i("onResume. Is ad free: ${preferences.isAdFree}")
         // isAdFree is read on every resume, so a purchase made while paused hides the banner on
         // the next resume. The listener is set again before each load.
         if (!preferences.isAdFree) {
@@ -141,7 +139,7 @@ class MainActivity : BaseActivity() {
                 override fun onAdFailedToLoad(errorCode: Int) {
                     super.onAdFailedToLoad(errorCode)
 
-                    logI("Error loading ad $errorCode")
+                    Timber.i("Error loading ad $errorCode")
                     // A failed banner load still dismisses the intro.
                     viewModel.dismissIntro()
                 }
@@ -153,11 +151,11 @@ class MainActivity : BaseActivity() {
     }
 
     fun showKiosk() {
-        logI("showKiosk")
+        Timber.i("showKiosk")
         // Only one kiosk dialog is kept; an open one is dismissed before it is replaced.
         dialog?.dismiss()
 
-        dialog = DialogFactory.showRewardDialog(
+        dialog = DialogFactory.instance.showRewardDialog(
             this,
             purchaseHelper,
             ::showRewardedAd,
@@ -173,11 +171,11 @@ class MainActivity : BaseActivity() {
         if (ad.isLoaded) {
             ad.show(this, object : RewardedAdCallback() {
                 override fun onRewardedAdOpened() {
-                    logI("onRewardedAdOpened")
+                    Timber.i("onRewardedAdOpened")
                 }
 
                 override fun onUserEarnedReward(rewardItem: RewardItem) {
-                    logI("onUserEarnedReward")
+                    Timber.i("onUserEarnedReward")
                     // The amount passed to the toast string must match the gold granted here.
                     goldManager.increaseGold(500)
                     Toast.makeText(
@@ -188,20 +186,20 @@ class MainActivity : BaseActivity() {
                 }
 
                 override fun onRewardedAdClosed() {
-                    logI("onRewardedAdClosed")
+                    Timber.i("onRewardedAdClosed")
                 }
 
                 override fun onRewardedAdFailedToShow(errorCode: Int) {
-                    logE("onRewardedAdFailedToShow")
+                    Timber.e("onRewardedAdFailedToShow")
                 }
             })
         } else {
-            logE("Rewarded ad not loaded")
+            Timber.e("Rewarded ad not loaded")
         }
     }
 
     private fun showRewardedVideoError(errorCode: Int) {
-        logI("showRewardedVideoError")
+        Timber.i("showRewardedVideoError")
         Toast.makeText(this, errorCode, Toast.LENGTH_SHORT).show()
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quamelio.projectr.R
-import com.quamelio.projectr.data.model.AvailableLevel
+import app.levels.state.AvailableLevel
 import app.levels.state.EmptyLevel
 import app.levels.state.LevelState
 import app.levels.state.LockedLevel

@@ -45,7 +45,7 @@ final class LevelViewHolder extends RecyclerView.ViewHolder {
 
     public final void bindLevel(final AvailableLevel data) {
         this.level = data;
-        ViewExtensionsKt.setInvisibleIf(this.levelFlag, new Function0<Boolean>() {
+        ViewExtensionsKt.invisible(this.levelFlag, new Function0<Boolean>() {
             @Override
             public Boolean invoke() {
                 // The flag is visible only when getTaskSolved() equals 16 exactly.

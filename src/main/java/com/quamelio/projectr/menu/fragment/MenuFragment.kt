@@ -19,7 +19,7 @@ import app.dialog.TaskLevelMapper
 import app.billing.BillingManager
 import app.billing.Sku
 import app.insets.InsetType
-import com.quamelio.projectr.util.insets.addWindowInsetsPadding
+import app.insets.WindowInsetsKt
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -61,7 +61,7 @@ class MenuFragment : BaseFragment() {
         val recyclerView = binding.levelsRecyclerView
 
         // Apply insets to top and bottom
-        recyclerView.addWindowInsetsPadding(InsetType.Top, InsetType.Bottom)
+        WindowInsetsKt.addWindowInsetsPadding(recyclerView, InsetType.Top, InsetType.Bottom)
         // With no animator, each resubmitted list is applied without item animations.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
@@ -92,7 +92,7 @@ class MenuFragment : BaseFragment() {
         // The level is saved before navigating so that the next load scrolls back to it.
         preferences.lastOpenedLevel = level
 
-        findNavController().navigate(MenuFragmentDirections.actionMenuToLevel(level))
+        findNavController().navigate(MenuFragmentDirections.Companion(null).actionToTasksGrid(level))
     }
 
     private fun onPromoItemClicked() {
@@ -100,7 +100,7 @@ class MenuFragment : BaseFragment() {
 
         // Launch purchase flow
         activity?.let {
-            purchaseHelper.launchPurchaseFlow(it, Sku.FullVersion)
+            purchaseHelper.launchPurchaseFlow(it, Sku.FullVersion.INSTANCE)
         }
     }
 

@@ -10,7 +10,7 @@ public final class MenuViewModelFactory extends ViewModelProvider.AndroidViewMod
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new MenuViewModel(this.app, this.app.getComponent().getGoldRepository(), this.app.getComponent().getAppPreferences(), this.app.getComponent().getCoinCounters());
+        return (T) new MenuViewModel(this.app, this.app.getComponent().getSettingsRepository(), this.app.getComponent().getPreferenceStore(), this.app.getComponent().getTaskRepository());
     }
 
     public MenuViewModelFactory(App app) {

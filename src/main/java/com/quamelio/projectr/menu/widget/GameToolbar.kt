@@ -13,10 +13,11 @@ import android.widget.ViewAnimator
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.insets.displayChild
-import app.insets.ignore
+import app.insets.NoopKt
+import app.insets.ViewExtensionsKt
 import com.google.android.material.card.MaterialCardView
 import com.quamelio.projectr.R
+import timber.log.Timber
 
 class GameToolbar @JvmOverloads constructor(
     context: Context,
@@ -110,26 +111,26 @@ class GameToolbar @JvmOverloads constructor(
         var newTitleTextColor = Color.BLACK
         val newCardBackgroundColor = when (state) {
             ToolbarState.MainMenu -> {
-                displayChild(balanceViewAnimator, balanceEmpty)
-                displayChild(titleViewAnimator, logo)
-                displayChild(buttonViewAnimator, buttonVolume)
+                ViewExtensionsKt.displayChild(balanceViewAnimator, balanceEmpty)
+                ViewExtensionsKt.displayChild(titleViewAnimator, logo)
+                ViewExtensionsKt.displayChild(buttonViewAnimator, buttonVolume)
                 firmYellowColor
             }
             ToolbarState.Level    -> {
-                displayChild(balanceViewAnimator, balanceEmpty)
-                displayChild(titleViewAnimator, titleLevel)
-                displayChild(buttonViewAnimator, buttonVolume)
+                ViewExtensionsKt.displayChild(balanceViewAnimator, balanceEmpty)
+                ViewExtensionsKt.displayChild(titleViewAnimator, titleLevel)
+                ViewExtensionsKt.displayChild(buttonViewAnimator, buttonVolume)
                 firmYellowColor
             }
             ToolbarState.Task     -> {
-                displayChild(balanceViewAnimator, balance)
-                displayChild(titleViewAnimator, titleTask)
-                displayChild(buttonViewAnimator, buttonKiosk)
+                ViewExtensionsKt.displayChild(balanceViewAnimator, balance)
+                ViewExtensionsKt.displayChild(titleViewAnimator, titleTask)
+                ViewExtensionsKt.displayChild(buttonViewAnimator, buttonKiosk)
                 newTitleTextColor = Color.WHITE
                 bostonBlueColor
             }
         }
-        ignore(Unit)
+        NoopKt.ignore(Unit)
 
         // The start colour is read from the card itself, so a change made while an earlier fade is
         // still running starts from the blended colour on screen. Matching colours skip the
@@ -157,11 +158,11 @@ class GameToolbar @JvmOverloads constructor(
 
     fun setLogoClickListener(l: () -> Unit) {
         logo.setOnClickListener {
-            j.a.a.a("Logo clicked")
+            Timber.d("Logo clicked")
             // The count resets only after the fifth tap, so earlier taps count no matter how long
             // ago they were.
             if (++_logoClickCount == 5) {
-                j.a.a.a("Logo clicked. Starting fun...")
+                Timber.d("Logo clicked. Starting fun...")
                 l.invoke()
                 _logoClickCount = 0
             }

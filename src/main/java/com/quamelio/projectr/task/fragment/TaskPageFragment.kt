@@ -15,7 +15,7 @@ import com.quamelio.projectr.BR
 import com.quamelio.projectr.R
 import app.dialog.DialogFactory
 import app.hint.model.HintEvent
-import com.quamelio.projectr.app.insets.ignore
+import app.insets.NoopKt
 import app.ui.binding.TaskPageBinding
 import com.quamelio.projectr.application.App
 import com.quamelio.projectr.base.BaseFragment
@@ -64,9 +64,9 @@ class TaskPageFragment : BaseFragment() {
     private fun showTaskSolvedDialog(amount: Int) {
         Timber.d("showTaskSolvedDialog")
         // This is logged even when the fragment is detached and no dialog can be shown.
-        analytics.logTaskSolved(levelNumber, levelTask)
+        analytics.logLevelEnd(levelNumber, levelTask)
         val context = context ?: return
-        DialogFactory.showTaskSolvedDialog(context, amount) {
+        DialogFactory.instance.showTaskSolvedDialog(context, amount) {
             lifecycleScope.launch {
                 val reveal = viewModel.getNextLevelInstruction()
                 (parentFragment as? TaskFragment)?.followInstruction(reveal)
@@ -81,15 +81,15 @@ class TaskPageFragment : BaseFragment() {
         // Only one hints dialog is held at a time. The previous one is closed before its reference
         // is replaced.
         dialog?.dismiss()
-        dialog = DialogFactory.showHintsDialog(requireContext(), hintViewModel, ::openKiosk)
+        dialog = DialogFactory.instance.showHintsDialog(requireContext(), hintViewModel, ::notifyMainActivity)
             .apply { show() }
     }
 
     private fun showTaskWrong() {
         Timber.d("showTaskWrong")
         // Clearing first restarts the wobble when answers are wrong in quick succession.
-        binding.taskAnswer.clearAnimation()
-        binding.taskAnswer.startAnimation(wobbleAnimation)
+        binding.answerEditText.clearAnimation()
+        binding.answerEditText.startAnimation(wobbleAnimation)
     }
 
     override fun onDestroyView() {
@@ -125,10 +125,10 @@ class TaskPageFragment : BaseFragment() {
 
         hintDialogViewModelFactory = HintViewModelFactory(
             activity?.application as App, levelNumber, levelTask,
-            getText = {
-                viewModel.questionText.checkAnswerClearVisibility2(it)
+            {
+                viewModel.questionText.value = it
             },
-            dismiss = { dialog?.dismiss() }
+            { dialog?.dismiss() }
         )
 
         viewModel.state.observe(viewLifecycleOwner) { event ->
@@ -137,7 +137,7 @@ class TaskPageFragment : BaseFragment() {
             event?.let {
                 // Passing the when as an argument makes it an expression, so a new HintEvent
                 // subtype will not compile until it gets a branch here.
-                ignore(
+                NoopKt.ignore(
                     when (it) {
                         is HintEvent.CostSpent -> { showTaskSolvedDialog(it.amount) }
                         is HintEvent.HintIdle -> { showHintsDialog() }
@@ -148,7 +148,7 @@ class TaskPageFragment : BaseFragment() {
         }
 
         binding.setVariable(BR.viewModel, viewModel)
-        binding.taskAnswer.apply {
+        binding.answerEditText.apply {
             // plus returns a new array and keeps the existing filters. The result must be assigned
             // back for AllCaps to take effect.
             filters

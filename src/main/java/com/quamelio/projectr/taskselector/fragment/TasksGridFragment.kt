@@ -46,7 +46,7 @@ class TasksGridFragment : BaseFragment() {
                     ?.takeIf { position != 0 }
                     ?.let { selectedPage = position }
                 // The gold counter always follows the visible page.
-                currentTaskStateManager.gold = TaskLevelMapper.goldForPage(position)
+                currentTaskStateManager.setGold(TaskLevelMapper.goldForPage(position))
             }
         })
         // Posted so the jump happens after the new adapter is laid out. A remembered page wins

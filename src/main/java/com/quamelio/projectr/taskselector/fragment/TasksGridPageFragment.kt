@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.quamelio.projectr.R
 import com.quamelio.projectr.application.App
 import com.quamelio.projectr.base.BaseFragment
-import app.databinding.FragmentTasksGridPageBinding
+import app.ui.binding.TasksGridPageBinding
 import app.tasks.ui.TaskGridAdapter
 import app.tasks.ui.TaskGridItem
 import app.viewmodel.gold.GameViewModelFactory
 import app.viewmodel.gold.TasksGridViewModel
 import app.ui.decoration.GridSpacingDecoration
-import util.log.Logs
+import timber.log.Timber
 
 class TasksGridPageFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentTasksGridPageBinding
+    private lateinit var binding: TasksGridPageBinding
     private lateinit var viewModel: TasksGridViewModel
 
     private lateinit var adapter: TaskGridAdapter
 
     private fun onTaskClicked(level: Int, taskNumber: Int) {
-        Logs.d("onTaskClicked($level, $taskNumber)")
+        Timber.d("onTaskClicked($level, $taskNumber)")
         findNavController().navigate(
             TasksPagerFragmentDirections.actionTasksPagerFragmentToTaskFragment(
                 level,
@@ -56,7 +56,7 @@ class TasksGridPageFragment : BaseFragment() {
     // 16 placeholder items shown until the tasks are loaded
     private fun createPlaceholderItems(): List<TaskGridItem> {
         return (0 until 16).asSequence()
-            .map { TaskGridItem.createPlaceholder() }
+            .map { TaskGridItem::Companion.get().empty }
             .toList()
     }
 
@@ -71,7 +71,7 @@ class TasksGridPageFragment : BaseFragment() {
         // Runs after onViewCreated, so viewModel and adapter are already set; loaded items replace
         // the placeholders.
         viewModel.getTasks().observe(viewLifecycleOwner) {
-            Logs.d("Tasks loaded ${it.size}")
+            Timber.d("Tasks loaded ${it.size}")
             adapter.submitItems(it)
         }
     }
@@ -81,7 +81,7 @@ class TasksGridPageFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentTasksGridPageBinding.inflate(inflater, container, false)
+        binding = TasksGridPageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -94,7 +94,7 @@ class TasksGridPageFragment : BaseFragment() {
                 ?: savedInstanceState?.getInt("extra.level.number")
                 ?: throw IllegalArgumentException("Level number is null")
 
-        Logs.d("onViewCreated. Level number: $levelNumber")
+        Timber.d("onViewCreated. Level number: $levelNumber")
         val viewModelFactory =
             GameViewModelFactory((requireActivity().application as App), levelNumber)
         // Scoped to this fragment, so each level page keeps its own view model.
@@ -108,19 +108,19 @@ class TasksGridPageFragment : BaseFragment() {
             onTaskClicked(levelNumber, it)
         }
         // With no item animator, replacing placeholders with loaded items is not animated.
-        binding.listOfTasksRecyclerView.itemAnimator = null
-        binding.listOfTasksRecyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
 
         val spacing = resources.getDimensionPixelOffset(R.dimen.spacing_regular)
 
         // The span count must equal the layout manager's four columns for the spacing to line up.
-        binding.listOfTasksRecyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(4, spacing, true)
         )
 
         // Placeholders are submitted before the adapter is attached, so the first layout already
         // has 16 cells.
         adapter.submitItems(createPlaceholderItems())
-        binding.listOfTasksRecyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 }
