@@ -1,0 +1,70 @@
+package com.quamelio.projectr
+
+import android.view.View
+import app.billing.Sku
+import com.android.billingclient.api.BillingClient
+import com.quamelio.projectr.AppStart.Companion.settle
+import com.quamelio.projectr.task.widget.KioskButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    @Before
+    fun emptyStore() = BillingClient.resetTestStore()
+
+    @Test
+    fun logoGivesItsBonusOnceAndVolumeTogglesTheSetting() {
+        val activity = AppStart.launch()
+        val logo = activity.findViewById<View>(R.id.toolbar_logo)
+        repeat(10) { logo.performClick() }
+        settle()
+        assertEquals(500, component().preferenceStore.gold)
+        assertEquals("+500 coins", ShadowToast.getTextOfLatestToast())
+
+        activity.findViewById<View>(R.id.toolbar_button_volume).performClick()
+        settle()
+        assertFalse(component().preferenceStore.isSoundState)
+    }
+
+    @Test
+    fun rewardedVideoFromTheKioskGrantsGold() {
+        val activity = AppStart.launch()
+        activity.showKiosk()
+        ShadowDialog.getLatestDialog().findViewById<KioskButton>(R.id.kiosk_item_0).performClick()
+        settle()
+        assertEquals(500, component().preferenceStore.gold)
+        assertEquals("You earned 500 coins", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun purchasesAreHandledByKindAndAnUnpaidFlowGivesNothing() {
+        val activity = AppStart.launch()
+        activity.showKiosk()
+        ShadowDialog.getLatestDialog().findViewById<KioskButton>(R.id.kiosk_item_1).performClick()
+        settle()
+        assertEquals(0, component().preferenceStore.gold)
+
+        BillingClient.addTestPurchase(Sku.Points4000.INSTANCE.id)
+        settle()
+        assertEquals(4000, component().preferenceStore.gold)
+        assertTrue(BillingClient.newBuilder(activity).build().queryPurchases(BillingClient.SkuType.INAPP).purchasesList.isEmpty())
+
+        BillingClient.addTestPurchase(Sku.DisableAd.INSTANCE.id)
+        settle()
+        assertTrue(component().preferenceStore.isAdFree)
+
+        BillingClient.addTestPurchase(Sku.FullVersion.INSTANCE.id)
+        settle()
+        assertTrue(component().preferenceStore.isFullVersion)
+        assertEquals(listOf("1:0", "2:0", "3:0"), AppStart.shownTexts(activity.findViewById(R.id.container)).chunked(2).map { "${it[0].removePrefix("Level ")}:${it[1].substringBefore('/')}" })
+    }
+}
