@@ -3,16 +3,21 @@ package com.quamelio.projectr
 import android.view.View
 import app.billing.Sku
 import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.AdView
 import com.quamelio.projectr.AppStart.Companion.settle
+import com.quamelio.projectr.menu.MainActivity
 import com.quamelio.projectr.task.widget.KioskButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +52,12 @@ class MainScreenTest {
 
     @Test
     fun purchasesAreHandledByKindAndAnUnpaidFlowGivesNothing() {
-        val activity = AppStart.launch()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val activity = controller.get()
+        val banner = activity.findViewById<AdView>(R.id.ad_view)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertNotNull(banner.adListener)
         activity.showKiosk()
         ShadowDialog.getLatestDialog().findViewById<KioskButton>(R.id.kiosk_item_1).performClick()
         settle()
@@ -61,10 +71,18 @@ class MainScreenTest {
         BillingClient.addTestPurchase(Sku.DisableAd.INSTANCE.id)
         settle()
         assertTrue(component().preferenceStore.isAdFree)
+        controller.pause().resume()
+        assertEquals(View.GONE, banner.visibility)
 
         BillingClient.addTestPurchase(Sku.FullVersion.INSTANCE.id)
         settle()
         assertTrue(component().preferenceStore.isFullVersion)
         assertEquals(listOf("1:0", "2:0", "3:0"), AppStart.shownTexts(activity.findViewById(R.id.container)).chunked(2).map { "${it[0].removePrefix("Level ")}:${it[1].substringBefore('/')}" })
+    }
+
+    @Test
+    fun timberLinesReachCrashLogging() {
+        AppStart.launch()
+        assertTrue(ShadowLog.getLogsForTag("Crashlytics").any { it.msg == "onResume. Is ad free: false" })
     }
 }
