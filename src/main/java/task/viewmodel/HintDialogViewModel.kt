@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AppAnalytics
@@ -54,7 +55,7 @@ class HintDialogViewModel(
     val hintMessageRes = ObservableField<Int>(R.string.task_hint_need_coins)
 
     // Re-evaluates which hints are affordable whenever a preference changes.
-    private val hintAnswerListener: (String) -> Unit = {
+    private val hintAnswerListener = Observer<String> {
         canShowWordLength.set(canAffordWordLength())
         canOpenSomeLetters.set(canAffordLetters())
         canOpenWord.set(canAffordWord())
@@ -119,8 +120,8 @@ class HintDialogViewModel(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return
 
         // Preference changes call this repeatedly; without this check a second animator would
-        // start on top of the running one.
-        if (animator?.isRunning == true) return
+        // start on top of the running one. isStarted also covers the start delay.
+        if (animator?.isStarted == true) return
 
         // Fades black to gray and back, each leg lasting 800 ms after a first 400 ms delay, until
         // cancelled.
@@ -165,6 +166,7 @@ class HintDialogViewModel(
 
     override fun onCleared() {
         preferences.changedKey.removeObserver(hintAnswerListener)
+        animator?.cancel()
         super.onCleared()
     }
 

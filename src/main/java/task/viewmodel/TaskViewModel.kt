@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.task.repository.TasksRepository
@@ -43,6 +44,7 @@ class TaskViewModel(
     val answerClearVisibility = ObservableField(false)
     val helpVisible = ObservableField<Boolean>()
     val helpIcon = ObservableField(R.drawable.ic_help_red_64dp)
+    private val answerObserver = Observer<String>(::checkAnswerClearVisibility)
 
     init {
         Timber.d("TaskViewModel for $worldId $levelId")
@@ -54,7 +56,7 @@ class TaskViewModel(
         }
 
         // observeForever is not tied to a lifecycle, so onCleared removes it.
-        answer.observeForever(::checkAnswerClearVisibility)
+        answer.observeForever(answerObserver)
     }
 
     private fun onFullTaskDataChanged(data: Pair<TaskConfiguration, UserData?>) {
@@ -108,7 +110,7 @@ class TaskViewModel(
     }
 
     override fun onCleared() {
-        answer.removeObserver(::checkAnswerClearVisibility)
+        answer.removeObserver(answerObserver)
         super.onCleared()
     }
 
@@ -123,6 +125,9 @@ class TaskViewModel(
         // The comparison ignores case under the default locale but not surrounding whitespace. A
         // null answer counts as wrong.
         return if (userAnswer != null && userAnswer.lowercase(Locale.getDefault()) == taskObject.answer.lowercase(Locale.getDefault())) {
+            // A solved task pays only once; it is marked done at once, before the write below.
+            if (helpVisible.get() == true) return true
+            helpVisible.set(true)
             // The reward is ten times the task's value, e.g. goldWillGet 3 gives 30. Gold is
             // credited at once, while the solved flag is written in a coroutine that is not
             // awaited.

@@ -90,8 +90,8 @@ public final class ProgressDatabaseDao implements ProgressDao {
     @Override // app.progress.dao.ProgressDao
     public Object countCompleted(int level, Continuation<? super Integer> continuation) {
         // COUNT(*) always yields exactly one row, so the result is 0 rather than null when no row
-        // has this level. Every row of the level is counted, solved or not.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tblUserData WHERE intLevel = ?", 1);
+        // has this level. Only solved rows of the level are counted.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tblUserData WHERE intLevel = ? AND intIsSolved = 1", 1);
         acquire.bindLong(1, level);
         // false means this is a plain read outside a transaction. The query is bound and run only
         // once, so the finally block both closes the cursor and calls b().

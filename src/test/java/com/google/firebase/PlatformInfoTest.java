@@ -57,7 +57,8 @@ public class PlatformInfoTest {
         assertEquals(c.a.COMBINED, heartBeat.a(sdkId));
         assertEquals(c.a.NONE, heartBeat.a(sdkId));
 
-        context.getSharedPreferences("com.google.firebase.common.prefs:test-app", Context.MODE_PRIVATE)
+        context.createDeviceProtectedStorageContext()
+                .getSharedPreferences("com.google.firebase.common.prefs:test-app", Context.MODE_PRIVATE)
                 .edit().putBoolean("firebase_data_collection_default_enabled", false).commit();
         assertFalse(new com.google.firebase.g.a(context, "test-app", event -> { }).a());
     }

@@ -3,11 +3,15 @@ package com.quamelio.projectr
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.Observable
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import app.answer.hint.AnswerMask
 import com.quamelio.projectr.AppStart.Companion.settle
 import com.quamelio.projectr.application.App
 import com.quamelio.projectr.task.widget.HintButtonView
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import task.viewmodel.HintDialogViewModel
 import task.viewmodel.HintViewModelFactory
 
@@ -89,6 +94,23 @@ class HintsTest {
 
         component().settingsRepository.decreaseGold(150)
         assertEquals(0, component().preferenceStore.gold)
+    }
+
+    @Test
+    fun closingThePageStopsTheShortGoldPulse() {
+        component().preferenceStore.register()
+        component().preferenceStore.gold = 100
+        val factory = HintViewModelFactory(RuntimeEnvironment.getApplication() as App, 1, 1, { }, { })
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, factory)[HintDialogViewModel::class.java]
+        store.clear()
+        var colorChanges = 0
+        model.hintTextColor.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) { colorChanges++ }
+        })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(0, colorChanges)
+        assertFalse(component().preferenceStore.changedKey.hasObservers())
     }
 
     @Test

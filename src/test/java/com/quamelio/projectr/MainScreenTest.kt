@@ -10,6 +10,7 @@ import com.quamelio.projectr.task.widget.KioskButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,7 +57,8 @@ class MainScreenTest {
         settle()
         val activity = controller.get()
         val banner = activity.findViewById<AdView>(R.id.ad_view)
-        assertEquals(View.VISIBLE, banner.visibility)
+        // No ad server here: the failed banner load dismisses the intro, which hides the banner.
+        assertEquals(View.GONE, banner.visibility)
         assertNotNull(banner.adListener)
         activity.showKiosk()
         ShadowDialog.getLatestDialog().findViewById<KioskButton>(R.id.kiosk_item_1).performClick()
@@ -71,8 +73,10 @@ class MainScreenTest {
         BillingClient.addTestPurchase(Sku.DisableAd.INSTANCE.id)
         settle()
         assertTrue(component().preferenceStore.isAdFree)
+        banner.adListener = null
         controller.pause().resume()
         assertEquals(View.GONE, banner.visibility)
+        assertNull(banner.adListener)
 
         BillingClient.addTestPurchase(Sku.FullVersion.INSTANCE.id)
         settle()

@@ -3,9 +3,12 @@ package com.quamelio.projectr
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppModule
 import app.hint.model.HintEvent
+import app.hint.model.HintType
 import app.hint.model.HintReveal
 import app.levels.state.AvailableLevel
+import app.levels.state.LevelLock
 import com.quamelio.projectr.AppStart.Companion.settle
 import com.quamelio.projectr.application.App
 import kotlinx.coroutines.flow.first
@@ -67,6 +70,8 @@ class TaskAnswerTest {
         assertTrue(model.checkAnswer())
         assertEquals(30, (model.state.value as HintEvent.CostSpent).amount)
         assertEquals(30, component().settingsRepository.gold)
+        model.checkAnswer()
+        assertEquals(30, component().settingsRepository.gold)
         settle()
         val stored = runBlocking { component().taskDataSource.getProgressOfLevel(1) }.single()
         assertTrue(stored.isSolved() && stored.gold == 30 && stored.task == 1)
@@ -86,6 +91,9 @@ class TaskAnswerTest {
     @Test
     fun fourteenSolvedTasksUnlockTheNextLevel() = runBlocking {
         val repository = component().taskDataSource
+        val app = RuntimeEnvironment.getApplication()
+        AppModule(app).provideUserDataDatabase(app).run { userDataDao().insertEntity(LevelLock(2, 1, 0)); close() }
+        repository.setHintAsUsed(1, 16, HintType.ShowWordLength)
         solveTasks(1, 1..13)
         assertFalse(repository.getListOfLevels().first().contains(AvailableLevel(2, 0)))
         solveTasks(1, 14..14)

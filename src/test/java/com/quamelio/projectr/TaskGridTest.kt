@@ -46,6 +46,9 @@ class TaskGridTest {
         pager.currentItem = 1
         settle()
         assertEquals("Level 2", activity.findViewById<TextView>(R.id.toolbar_title_level).text.toString())
+        runBlocking { solveTasks(1, 2..2) }
+        settle()
+        assertEquals(1, pager.currentItem)
 
         pager.currentItem = 0
         settle()

@@ -21,7 +21,7 @@ public class a {
         // From API 24 a device-protected storage context is used, so the data can be read before
         // the user unlocks the device.
         this.a_4 = a(context);
-        this.b = context.getSharedPreferences("com.google.firebase.common.prefs:" + sdkName, 0);
+        this.b = this.a_4.getSharedPreferences("com.google.firebase.common.prefs:" + sdkName, 0);
         // The value is read once here, so later changes to the preference or the manifest are not
         // seen by a().
         this.c = new AtomicBoolean(b());

@@ -117,6 +117,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
         preferences.unregister()
         super.onDestroy()
     }

@@ -67,7 +67,7 @@ class MenuFragment : BaseFragment() {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every emission replaces the whole list and scrolls back to the last opened level, so
             // a reload also resets the scroll position.
             viewModel.loadTasks().collect { twoD ->

@@ -83,7 +83,7 @@ public final class MenuViewModel extends AndroidViewModel {
     }
 
     public final void dismissIntro() {
-        this.showIntro.set(true);
+        this.showIntro.set(false);
     }
 
     public final ObservableField<Boolean> getShowIntro() {

@@ -72,11 +72,15 @@ class GameToolbar @JvmOverloads constructor(
 
     // Counts taps on the logo; the fifth tap triggers the listener
     private var _logoClickCount = 0
+    private var cardAnimator: ValueAnimator? = null
     private fun animateCardBackgroundColor(currentColor: Int, newColor: Int) {
+        // A fade still running is dropped without ending on its colour, so the latest state wins.
+        cardAnimator?.run { removeAllListeners(); cancel() }
         if (currentColor == newColor) return
         // ValueAnimator.ofArgb needs API 21. Older devices switch colour at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val anim = ValueAnimator.ofArgb(currentColor, newColor)
+            cardAnimator = anim
             anim.duration = 300
             anim.addUpdateListener { valueAnimator ->
                 setCardBackgroundColor(valueAnimator.animatedValue as Int)

@@ -22,6 +22,7 @@ class TasksGridFragment : BaseFragment() {
     private lateinit var binding: FragmentSimpleViewPagerBinding
     private val navArgs by navArgs<TasksGridFragmentArgs>()
     private var selectedPage: Int? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
 
     @Inject
@@ -38,17 +39,19 @@ class TasksGridFragment : BaseFragment() {
         binding.viewPager.apply {
             adapter = TasksPagerAdapter(this@TasksGridFragment, levelCount)
         }
+        // Only the callback of the latest setup stays registered.
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Only overwrites a page that is already remembered, and never with page 0.
-                selectedPage
-                    ?.takeIf { position != 0 }
-                    ?.let { selectedPage = position }
+                // Remembers the shown page, but never page 0, which a replaced adapter reports.
+                position
+                    .takeIf { it != 0 }
+                    ?.let { selectedPage = it }
                 // The gold counter always follows the visible page.
                 currentTaskStateManager.setGold(TaskLevelMapper.goldForPage(position))
             }
-        })
+        }.also { pageChangeCallback = it })
         // Posted so the jump happens after the new adapter is laid out. A remembered page wins
         // over the level passed in navigation arguments.
         binding.viewPager.post {
@@ -77,7 +80,7 @@ class TasksGridFragment : BaseFragment() {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repository
                 .getListOfLevels()
                 .collect { levelList ->

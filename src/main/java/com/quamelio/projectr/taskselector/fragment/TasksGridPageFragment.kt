@@ -69,7 +69,8 @@ class TasksGridPageFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Runs after onViewCreated, so viewModel and adapter are already set; loaded items replace
-        // the placeholders.
+        // the placeholders. The observer of an earlier start is removed first.
+        viewModel.getTasks().removeObservers(viewLifecycleOwner)
         viewModel.getTasks().observe(viewLifecycleOwner) {
             Timber.d("Tasks loaded ${it.size}")
             adapter.submitItems(it)
