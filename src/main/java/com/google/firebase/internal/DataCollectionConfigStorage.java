@@ -1,4 +1,4 @@
-package com.google.firebase.g;
+package com.google.firebase.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,22 +12,22 @@ import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class a {
-    private final Context a_4;
-    private final SharedPreferences b;
-    private final AtomicBoolean c;
+public class DataCollectionConfigStorage {
+    private final Context deviceProtectedContext;
+    private final SharedPreferences sharedPreferences;
+    private final AtomicBoolean dataCollectionDefaultEnabled;
 
-    public a(Context context, String sdkName, Publisher dependencies) {
+    public DataCollectionConfigStorage(Context context, String sdkName, Publisher dependencies) {
         // From API 24 a device-protected storage context is used, so the data can be read before
         // the user unlocks the device.
-        this.a_4 = a(context);
-        this.b = this.a_4.getSharedPreferences("com.google.firebase.common.prefs:" + sdkName, 0);
+        this.deviceProtectedContext = directBootSafe(context);
+        this.sharedPreferences = this.deviceProtectedContext.getSharedPreferences("com.google.firebase.common.prefs:" + sdkName, Context.MODE_PRIVATE);
         // The value is read once here, so later changes to the preference or the manifest are not
-        // seen by a().
-        this.c = new AtomicBoolean(b());
+        // seen by isEnabled().
+        this.dataCollectionDefaultEnabled = new AtomicBoolean(readAutoDataCollectionEnabled());
     }
 
-    private static Context a(Context context) {
+    private static Context directBootSafe(Context context) {
         if (Build.VERSION.SDK_INT >= 24 && !ContextCompat.isDeviceProtectedStorage(context)) {
             return ContextCompat.createDeviceProtectedStorageContext(context);
         }
@@ -37,15 +37,15 @@ public class a {
     /**
      * A stored preference wins over manifest metadata. If neither has the key, the result is true.
      */
-    private boolean b() {
-        if (this.b.contains("firebase_data_collection_default_enabled")) {
-            return this.b.getBoolean("firebase_data_collection_default_enabled", true);
+    private boolean readAutoDataCollectionEnabled() {
+        if (this.sharedPreferences.contains("firebase_data_collection_default_enabled")) {
+            return this.sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
         }
         try {
-            PackageManager pm = this.a_4.getPackageManager();
+            PackageManager pm = this.deviceProtectedContext.getPackageManager();
             if (pm != null) {
-                // 128 is PackageManager.GET_META_DATA; without it metaData is null.
-                ApplicationInfo appInfo = pm.getApplicationInfo(this.a_4.getPackageName(), 128);
+                // Without GET_META_DATA, metaData is null.
+                ApplicationInfo appInfo = pm.getApplicationInfo(this.deviceProtectedContext.getPackageName(), PackageManager.GET_META_DATA);
                 if (!(appInfo == null || appInfo.metaData == null)) {
                     if (appInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
                         return appInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
@@ -58,7 +58,7 @@ public class a {
     }
 
 
-    public boolean a() {
-        return this.c.get();
+    public boolean isEnabled() {
+        return this.dataCollectionDefaultEnabled.get();
     }
 }

@@ -1,12 +1,12 @@
-package com.google.firebase.h;
+package com.google.firebase.platforminfo;
 
 import kotlin.KotlinVersion;
 
-public final class e_2 {
+public final class KotlinDetector {
   /**
    * Returns null instead of failing when the Kotlin standard library is absent at runtime.
    */
-  public static String a() {
+  public static String detectVersion() {
     try {
       return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError error) {

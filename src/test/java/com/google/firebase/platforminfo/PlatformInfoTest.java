@@ -1,4 +1,4 @@
-package com.google.firebase;
+package com.google.firebase.platforminfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,11 +9,10 @@ import android.content.Context;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Dependency;
-import com.google.firebase.e.b;
-import com.google.firebase.e.c;
-import com.google.firebase.h.f_2;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,40 +30,40 @@ public class PlatformInfoTest {
 
     @Test
     public void componentsAreBuiltThroughTheRealApi() {
-        Component<UserAgentPublisher> userAgent = com.google.firebase.h.c.b();
+        Component<UserAgentPublisher> userAgent = DefaultUserAgentPublisher.component();
         assertTrue(userAgent.getProvidedInterfaces().contains(UserAgentPublisher.class));
-        assertTrue(userAgent.getDependencies().contains(Dependency.setOf(f_2.class)));
+        assertTrue(userAgent.getDependencies().contains(Dependency.setOf(LibraryVersion.class)));
 
-        Component<c> heartBeat = b.a();
-        assertTrue(heartBeat.getProvidedInterfaces().contains(c.class));
+        Component<HeartBeatInfo> heartBeat = DefaultHeartBeatInfo.component();
+        assertTrue(heartBeat.getProvidedInterfaces().contains(HeartBeatInfo.class));
         assertTrue(heartBeat.getDependencies().contains(Dependency.required(Context.class)));
     }
 
     @Test
     public void factoriesAndStoredPreferencesBehave() {
         Context context = RuntimeEnvironment.getApplication();
-        Set<f_2> libraries = new LinkedHashSet<>(
-                Arrays.asList(f_2.a("fire-a", "1.0"), f_2.a("fire-b", "2.0")));
+        Set<LibraryVersion> libraries = new LinkedHashSet<>(
+                Arrays.asList(LibraryVersion.create("fire-a", "1.0"), LibraryVersion.create("fire-b", "2.0")));
         ComponentContainer container = container(context, libraries);
 
-        // The factory builds c from the given set and the global registrar d_2.b(); anything
+        // The factory builds the publisher from the given set and the global registrar; anything
         // registered there is appended after the given libraries.
-        String userAgent = com.google.firebase.h.c.b().getFactory().create(container).getUserAgent();
+        String userAgent = DefaultUserAgentPublisher.component().getFactory().create(container).getUserAgent();
         assertTrue(userAgent, (userAgent + " ").startsWith("fire-a/1.0 fire-b/2.0 "));
 
-        c heartBeat = b.a().getFactory().create(container);
+        HeartBeatInfo heartBeat = DefaultHeartBeatInfo.component().getFactory().create(container);
         String sdkId = "fire-test-" + System.nanoTime();
-        assertEquals(c.a.COMBINED, heartBeat.a(sdkId));
-        assertEquals(c.a.NONE, heartBeat.a(sdkId));
+        assertEquals(HeartBeatInfo.HeartBeat.COMBINED, heartBeat.getHeartBeatCode(sdkId));
+        assertEquals(HeartBeatInfo.HeartBeat.NONE, heartBeat.getHeartBeatCode(sdkId));
 
         context.createDeviceProtectedStorageContext()
                 .getSharedPreferences("com.google.firebase.common.prefs:test-app", Context.MODE_PRIVATE)
                 .edit().putBoolean("firebase_data_collection_default_enabled", false).commit();
-        assertFalse(new com.google.firebase.g.a(context, "test-app", event -> { }).a());
+        assertFalse(new DataCollectionConfigStorage(context, "test-app", event -> { }).isEnabled());
     }
 
-    /** A container that answers Context.class and the set of f_2 only. */
-    private static ComponentContainer container(Context context, Set<f_2> libraries) {
+    /** A container that answers Context.class and the set of LibraryVersion only. */
+    private static ComponentContainer container(Context context, Set<LibraryVersion> libraries) {
         return new ComponentContainer() {
             @Override
             public <T> T get(Class<T> type) {
@@ -79,7 +78,7 @@ public class PlatformInfoTest {
             @SuppressWarnings("unchecked")
             @Override
             public <T> Set<T> setOf(Class<T> type) {
-                return type == f_2.class ? (Set<T>) libraries : Collections.emptySet();
+                return type == LibraryVersion.class ? (Set<T>) libraries : Collections.emptySet();
             }
 
             @Override
