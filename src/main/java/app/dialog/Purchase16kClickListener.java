@@ -10,7 +10,7 @@ import app.billing.BillingManager;
 import app.billing.Sku;
 
 /**
- * Launches billing for Sku.Get16kGold, then closes the kiosk dialog. The purchase result is not
+ * Launches billing for Sku.Points16000, then closes the kiosk dialog. The purchase result is not
  * handled in this listener.
  */
 final class Purchase16kClickListener implements View.OnClickListener {

@@ -10,7 +10,7 @@ import app.billing.BillingManager;
 import app.billing.Sku;
 
 /**
- * Launches billing for Sku.Get8kGold, then closes the kiosk dialog. The purchase result is not
+ * Launches billing for Sku.Points8000, then closes the kiosk dialog. The purchase result is not
  * handled in this listener.
  */
 final class Purchase8kClickListener implements View.OnClickListener {

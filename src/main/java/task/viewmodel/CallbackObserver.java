@@ -12,7 +12,7 @@ final class CallbackObserver implements Observer {
     }
 
     /**
-     * Like LambdaObserver, this passes each value unchanged to callback.d.
+     * Like LambdaObserver, this passes each value unchanged to callback.
      */
     @Override
     public final void onChanged(Object value) {

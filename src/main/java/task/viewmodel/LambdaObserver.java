@@ -12,7 +12,7 @@ final class LambdaObserver implements Observer {
     }
 
     /**
-     * Passes each value unchanged to callback.d.
+     * Passes each value unchanged to callback.
      */
     @Override
     public final void onChanged(Object value) {

@@ -38,7 +38,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
         this.__insertionAdapterOfUserData = new EntityInsertionAdapter<UserData>(database) {
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, UserData userData) {
-                // Positions follow the column list returned by c() below: level is 1, task is 2,
+                // Positions follow the column list returned by createQuery() below: level is 1, task is 2,
                 // and so on up to id at 10. Reordering either side shifts every value into the
                 // wrong column.
                 statement.bindLong(1, userData.getLevel());
@@ -94,7 +94,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tblUserData WHERE intLevel = ? AND intIsSolved = 1", 1);
         acquire.bindLong(1, level);
         // false means this is a plain read outside a transaction. The query is bound and run only
-        // once, so the finally block both closes the cursor and calls b().
+        // once, so the finally block both closes the cursor and calls release().
         return CoroutinesRoom.execute(this.__db, false, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() {
@@ -222,8 +222,8 @@ public final class ProgressDatabaseDao implements ProgressDao {
                 ProgressDatabaseDao.this.__db.beginTransaction();
                 try {
                     ProgressDatabaseDao.this.__insertionAdapterOfLevelLock.insert(levelLock);
-                    // n() is reached only if the insert returns without throwing. e() sits in
-                    // finally, so it runs on both paths.
+                    // setTransactionSuccessful() is reached only if the insert returns without throwing.
+                    // endTransaction() sits in finally, so it runs on both paths.
                     ProgressDatabaseDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -237,7 +237,7 @@ public final class ProgressDatabaseDao implements ProgressDao {
     public Flow<List<UserData>> observeAllProgress() {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM tblUserData", 0);
         // The query is acquired once and reused for every emission, so each run closes only its
-        // cursor, and b() waits for finalize. The flow runs again after each write to tblUserData.
+        // cursor, and release() waits for finalize. The flow runs again after each write to tblUserData.
         // The table list must name every table the query reads, or changes to a missing table will
         // not trigger a new emission.
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"tblUserData"}, new Callable<List<UserData>>() {
@@ -390,8 +390,8 @@ public final class ProgressDatabaseDao implements ProgressDao {
                     // The statement is INSERT OR REPLACE, so this inserts a new row when no row
                     // has this id, and always inserts one when the id is 0.
                     ProgressDatabaseDao.this.__insertionAdapterOfUserData.insert(userData);
-                    // n() is reached only if the insert succeeds. e() in finally still runs if the
-                    // insert throws.
+                    // setTransactionSuccessful() is reached only if the insert succeeds. endTransaction() in
+                    // finally still runs if the insert throws.
                     ProgressDatabaseDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
