@@ -11,22 +11,17 @@ import app.data.prefs.AppPreferences;
 
 import dagger.android.AndroidInjector;
 
-/**
- * Getter names differ from their types, so go by the return type: getTaskRepository yields
- * CoinCounters, getSettingsRepository GoldRepository, getNavigator AppAnalytics, getTaskDataSource
- * TasksRepository, getPreferenceStore AppPreferences.
- */
 public interface AppComponent extends AndroidInjector<App> {
 
-    CoinCounters getTaskRepository();
+    CoinCounters getCoinCounters();
 
-    GoldRepository getSettingsRepository();
+    GoldRepository getGoldRepository();
 
-    AppAnalytics getNavigator();
+    AppAnalytics getAnalytics();
 
-    TasksRepository getTaskDataSource();
+    TasksRepository getTasksRepository();
 
-    AppPreferences getPreferenceStore();
+    AppPreferences getPreferences();
 
     AdManager getAdManager();
 

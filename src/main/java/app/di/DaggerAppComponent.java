@@ -82,7 +82,7 @@ public final class DaggerAppComponent implements AppComponent {
          * the constructor guarantees.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            com.quamelio.projectr.menu.MainActivityInjector.setAdManager(instance, navigator.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setAnalytics(instance, navigator.get());
             com.quamelio.projectr.menu.MainActivityInjector.setPreferences(instance, preferenceStore.get());
             com.quamelio.projectr.menu.MainActivityInjector.setAdRequest(instance, adRequest.get());
             com.quamelio.projectr.menu.MainActivityInjector.setPurchaseHelper(instance, userManager.get());
@@ -358,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public CoinCounters getTaskRepository() {
+    public CoinCounters getCoinCounters() {
         return taskRepository.get();
     }
 
@@ -368,22 +368,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public GoldRepository getSettingsRepository() {
+    public GoldRepository getGoldRepository() {
         return settingsRepository.get();
     }
 
     @Override
-    public AppAnalytics getNavigator() {
+    public AppAnalytics getAnalytics() {
         return navigator.get();
     }
 
     @Override
-    public TasksRepository getTaskDataSource() {
+    public TasksRepository getTasksRepository() {
         return taskDataSource.get();
     }
 
     @Override
-    public AppPreferences getPreferenceStore() {
+    public AppPreferences getPreferences() {
         return preferenceStore.get();
     }
 

@@ -28,7 +28,7 @@ public final class GameViewModelFactory extends ViewModelProvider.AndroidViewMod
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        TaskViewModel viewModel = new TaskViewModel(TaskImageResourcesKt.getTaskImageResource(this.app, this.levelId, this.taskId), this.levelId, this.taskId, this.app.getComponent().getTaskDataSource(), this.app.getComponent().getAdManager(), this.app.getComponent().getSettingsRepository());
+        TaskViewModel viewModel = new TaskViewModel(TaskImageResourcesKt.getTaskImageResource(this.app, this.levelId, this.taskId), this.levelId, this.taskId, this.app.getComponent().getTasksRepository(), this.app.getComponent().getAdManager(), this.app.getComponent().getGoldRepository());
         return (T) viewModel;
     }
 }

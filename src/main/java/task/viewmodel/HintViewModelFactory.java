@@ -49,10 +49,10 @@ public final class HintViewModelFactory extends ViewModelProvider.AndroidViewMod
         int taskId = this.taskId;
         // Dependencies are read from the app component each time a model is created, not when the
         // factory is constructed.
-        AppAnalytics analytics = this.app.getComponent().getNavigator();
-        TasksRepository tasksRepository = this.app.getComponent().getTaskDataSource();
-        GoldRepository goldRepository = this.app.getComponent().getSettingsRepository();
-        AppPreferences preferences = this.app.getComponent().getPreferenceStore();
+        AppAnalytics analytics = this.app.getComponent().getAnalytics();
+        TasksRepository tasksRepository = this.app.getComponent().getTasksRepository();
+        GoldRepository goldRepository = this.app.getComponent().getGoldRepository();
+        AppPreferences preferences = this.app.getComponent().getPreferences();
         Function1<String, Unit> showAnswerHint = this.showAnswerHint;
         Function0<Unit> closeDialog = this.closeDialog;
         return (T) (new HintDialogViewModel(application, resources, levelId, taskId, analytics, tasksRepository, goldRepository, preferences, showAnswerHint, closeDialog));

@@ -26,6 +26,6 @@ public final class GameViewModelFactory extends ViewModelProvider.AndroidViewMod
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        return (T) new TasksGridViewModel(this.gameType, this.gameType.getComponent().getTaskDataSource(), this.gameType2);
+        return (T) new TasksGridViewModel(this.gameType, this.gameType.getComponent().getTasksRepository(), this.gameType2);
     }
 }

@@ -39,7 +39,7 @@ class HintsTest {
 
     @Test
     fun hintsDialogOnTheTaskPageSellsHintsAndRemembersThem() {
-        component().preferenceStore.gold = 200
+        component().preferences.gold = 200
         val activity = AppStart.launch()
         activity.findViewById<RecyclerView>(R.id.levels_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
@@ -54,7 +54,7 @@ class HintsTest {
 
         dialog.findViewById<View>(R.id.hint_button_one).performClick()
         settle()
-        assertEquals(150, component().preferenceStore.gold)
+        assertEquals(150, component().preferences.gold)
         assertTrue(AppStart.shownTexts(dialog.window!!.decorView).contains("The word has 5 letters"))
 
         dialog.dismiss()
@@ -62,7 +62,7 @@ class HintsTest {
         settle()
         dialog = ShadowDialog.getLatestDialog()
         assertTrue(AppStart.shownTexts(dialog.window!!.decorView).contains("The word has 5 letters"))
-        assertEquals(150, component().preferenceStore.gold)
+        assertEquals(150, component().preferences.gold)
 
         dialog.findViewById<View>(R.id.message_text).performClick()
         settle()
@@ -72,34 +72,34 @@ class HintsTest {
 
     @Test
     fun buyingTheWordFillsTheAnswerAndClosesTheDialog() {
-        component().preferenceStore.gold = 600
+        component().preferences.gold = 600
         val model = viewModel()
         model.openWord()
         settle()
         assertEquals("APPLE", shownAnswer)
         assertTrue(closed)
-        assertEquals(100, component().preferenceStore.gold)
-        assertTrue(runBlocking { component().taskDataSource.getProgressOfLevel(1) }.single().isHint3Used)
+        assertEquals(100, component().preferences.gold)
+        assertTrue(runBlocking { component().tasksRepository.getProgressOfLevel(1) }.single().isHint3Used)
     }
 
     @Test
     fun hintsNeedEnoughGoldAndGoldNeverGoesBelowZero() {
-        component().preferenceStore.gold = 100
+        component().preferences.gold = 100
         val model = viewModel()
         assertEquals(false, model.canOpenSomeLetters.get())
         model.openSomeLetters()
         settle()
         assertNull(model.someLettersText.get())
-        assertEquals(100, component().preferenceStore.gold)
+        assertEquals(100, component().preferences.gold)
 
-        component().settingsRepository.decreaseGold(150)
-        assertEquals(0, component().preferenceStore.gold)
+        component().goldRepository.decreaseGold(150)
+        assertEquals(0, component().preferences.gold)
     }
 
     @Test
     fun closingThePageStopsTheShortGoldPulse() {
-        component().preferenceStore.register()
-        component().preferenceStore.gold = 100
+        component().preferences.register()
+        component().preferences.gold = 100
         val factory = HintViewModelFactory(RuntimeEnvironment.getApplication() as App, 1, 1, { }, { })
         val store = ViewModelStore()
         val model = ViewModelProvider(store, factory)[HintDialogViewModel::class.java]
@@ -110,7 +110,7 @@ class HintsTest {
         })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(0, colorChanges)
-        assertFalse(component().preferenceStore.changedKey.hasObservers())
+        assertFalse(component().preferences.changedKey.hasObservers())
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LevelListTest {
 
-    private val repository get() = component().taskDataSource
+    private val repository get() = component().tasksRepository
 
     private fun levels() = runBlocking { repository.getListOfLevels().first() }.map {
         when (it) {
@@ -39,7 +39,7 @@ class LevelListTest {
         repository.setHintAsUsed(1, 4, HintType.ShowWordLength)
         assertEquals(listOf("1:3", "promo", "locked", "locked"), levels())
 
-        component().preferenceStore.setFullVersion(true)
+        component().preferences.setFullVersion(true)
         assertEquals(listOf("1:3", "2:0", "3:0"), levels())
     }
 
@@ -55,7 +55,7 @@ class LevelListTest {
         levelOne.performClick()
         settle()
         assertEquals(R.id.tasksGridFragment, activity.currentDestination())
-        assertEquals(1, component().preferenceStore.lastOpenedLevel)
+        assertEquals(1, component().preferences.lastOpenedLevel)
     }
 
     @Test

@@ -33,12 +33,12 @@ class MainScreenTest {
         val logo = activity.findViewById<View>(R.id.toolbar_logo)
         repeat(10) { logo.performClick() }
         settle()
-        assertEquals(500, component().preferenceStore.gold)
+        assertEquals(500, component().preferences.gold)
         assertEquals("+500 coins", ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<View>(R.id.toolbar_button_volume).performClick()
         settle()
-        assertFalse(component().preferenceStore.isSoundState)
+        assertFalse(component().preferences.isSoundState)
     }
 
     @Test
@@ -47,7 +47,7 @@ class MainScreenTest {
         activity.showKiosk()
         ShadowDialog.getLatestDialog().findViewById<KioskButton>(R.id.kiosk_item_0).performClick()
         settle()
-        assertEquals(500, component().preferenceStore.gold)
+        assertEquals(500, component().preferences.gold)
         assertEquals("You earned 500 coins", ShadowToast.getTextOfLatestToast())
     }
 
@@ -63,16 +63,16 @@ class MainScreenTest {
         activity.showKiosk()
         ShadowDialog.getLatestDialog().findViewById<KioskButton>(R.id.kiosk_item_1).performClick()
         settle()
-        assertEquals(0, component().preferenceStore.gold)
+        assertEquals(0, component().preferences.gold)
 
         BillingClient.addTestPurchase(Sku.Points4000.INSTANCE.id)
         settle()
-        assertEquals(4000, component().preferenceStore.gold)
+        assertEquals(4000, component().preferences.gold)
         assertTrue(BillingClient.newBuilder(activity).build().queryPurchases(BillingClient.SkuType.INAPP).purchasesList.isEmpty())
 
         BillingClient.addTestPurchase(Sku.DisableAd.INSTANCE.id)
         settle()
-        assertTrue(component().preferenceStore.isAdFree)
+        assertTrue(component().preferences.isAdFree)
         banner.adListener = null
         controller.pause().resume()
         assertEquals(View.GONE, banner.visibility)
@@ -80,7 +80,7 @@ class MainScreenTest {
 
         BillingClient.addTestPurchase(Sku.FullVersion.INSTANCE.id)
         settle()
-        assertTrue(component().preferenceStore.isFullVersion)
+        assertTrue(component().preferences.isFullVersion)
         assertEquals(listOf("1:0", "2:0", "3:0"), AppStart.shownTexts(activity.findViewById(R.id.container)).chunked(2).map { "${it[0].removePrefix("Level ")}:${it[1].substringBefore('/')}" })
     }
 

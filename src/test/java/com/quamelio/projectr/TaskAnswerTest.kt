@@ -44,7 +44,7 @@ class TaskAnswerTest {
         answer.setText("pear")
         activity.findViewById<android.view.View>(R.id.complete_button).performClick()
         settle()
-        assertEquals(0, component().preferenceStore.gold)
+        assertEquals(0, component().preferences.gold)
         assertEquals("PEAR", answer.text.toString())
 
         answer.setText("apple")
@@ -64,16 +64,16 @@ class TaskAnswerTest {
         model.answer.value = "Pear"
         assertFalse(model.checkAnswer())
         assertTrue(model.state.value is HintEvent.HintDismissed)
-        assertEquals(0, component().settingsRepository.gold)
+        assertEquals(0, component().goldRepository.gold)
 
         model.answer.value = "aPPle"
         assertTrue(model.checkAnswer())
         assertEquals(30, (model.state.value as HintEvent.CostSpent).amount)
-        assertEquals(30, component().settingsRepository.gold)
+        assertEquals(30, component().goldRepository.gold)
         model.checkAnswer()
-        assertEquals(30, component().settingsRepository.gold)
+        assertEquals(30, component().goldRepository.gold)
         settle()
-        val stored = runBlocking { component().taskDataSource.getProgressOfLevel(1) }.single()
+        val stored = runBlocking { component().tasksRepository.getProgressOfLevel(1) }.single()
         assertTrue(stored.isSolved() && stored.gold == 30 && stored.task == 1)
     }
 
@@ -90,7 +90,7 @@ class TaskAnswerTest {
 
     @Test
     fun fourteenSolvedTasksUnlockTheNextLevel() = runBlocking {
-        val repository = component().taskDataSource
+        val repository = component().tasksRepository
         val app = RuntimeEnvironment.getApplication()
         AppModule(app).provideUserDataDatabase(app).run { userDataDao().insertEntity(LevelLock(2, 1, 0)); close() }
         repository.setHintAsUsed(1, 16, HintType.ShowWordLength)

@@ -21,7 +21,7 @@ class TaskGridTest {
     fun gridItemsOfALevelShowItsPreviewsAndSolvedTasks() = runBlocking {
         solveTasks(1, 2..3)
         val app = RuntimeEnvironment.getApplication()
-        val items = component().taskDataSource.getTasksOfLevel(app, 1).first()
+        val items = component().tasksRepository.getTasksOfLevel(app, 1).first()
 
         assertEquals((1..16).toList(), items.map { it.task })
         assertEquals(listOf(2, 3), items.filter { it.isSolved }.map { it.task })
@@ -30,7 +30,7 @@ class TaskGridTest {
 
     @Test
     fun pagerShowsEachAvailableLevelAndATapOpensTheTask() {
-        component().preferenceStore.setFullVersion(true)
+        component().preferences.setFullVersion(true)
         runBlocking { solveTasks(1, 1..1) }
         val activity = AppStart.launch()
         activity.findViewById<RecyclerView>(R.id.levels_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()

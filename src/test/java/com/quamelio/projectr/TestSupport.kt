@@ -11,7 +11,7 @@ fun component(): AppComponent = (RuntimeEnvironment.getApplication() as App).com
 
 /** Solves tasks 1..count of a level through the repository, as a correct answer does. */
 suspend fun solveTasks(level: Int, tasks: IntRange) {
-    tasks.forEach { component().taskDataSource.setTaskAsSolved(level, it, 10) }
+    tasks.forEach { component().tasksRepository.setTaskAsSolved(level, it, 10) }
 }
 
 fun MainActivity.currentDestination() = Navigation.findNavController(this, R.id.container).currentDestination!!.id

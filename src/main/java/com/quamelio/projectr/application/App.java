@@ -68,13 +68,13 @@ public final class App extends MultiDexApplication implements HasAndroidInjector
         if (null == appComponent) {
             Intrinsics.throwUninitializedPropertyAccessException("component");
         }
-        AppPreferences preferenceStore = appComponent.getPreferenceStore();
+        AppPreferences preferenceStore = appComponent.getPreferences();
         AppComponent appComponent2 = this.component;
         if (null == appComponent2) {
             Intrinsics.throwUninitializedPropertyAccessException("component");
         }
         // Reports the stored purchase, sound, progress and gold values as user properties once per
         // process start.
-        appComponent2.getNavigator().logUserProperties(preferenceStore.isFullVersion(), preferenceStore.isAdFree(), preferenceStore.isSoundState(), preferenceStore.isFoundSomethingInteresting(), preferenceStore.getGold());
+        appComponent2.getAnalytics().logUserProperties(preferenceStore.isFullVersion(), preferenceStore.isAdFree(), preferenceStore.isSoundState(), preferenceStore.isFoundSomethingInteresting(), preferenceStore.getGold());
     }
 }

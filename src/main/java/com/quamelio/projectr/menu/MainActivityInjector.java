@@ -17,11 +17,8 @@ public final class MainActivityInjector {
         activity.adRequest = adRequest;
     }
 
-    /**
-     * The AppAnalytics value goes into the analytics field, whatever the parameter is called.
-     */
-    public static void setAdManager(MainActivity activity, AppAnalytics adManager) {
-        activity.analytics = adManager;
+    public static void setAnalytics(MainActivity activity, AppAnalytics analytics) {
+        activity.analytics = analytics;
     }
 
     public static void setPreferences(MainActivity activity, AppPreferences preferences) {

@@ -10,7 +10,7 @@ public final class MenuViewModelFactory extends ViewModelProvider.AndroidViewMod
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new MenuViewModel(this.app, this.app.getComponent().getSettingsRepository(), this.app.getComponent().getPreferenceStore(), this.app.getComponent().getTaskRepository());
+        return (T) new MenuViewModel(this.app, this.app.getComponent().getGoldRepository(), this.app.getComponent().getPreferences(), this.app.getComponent().getCoinCounters());
     }
 
     public MenuViewModelFactory(App app) {

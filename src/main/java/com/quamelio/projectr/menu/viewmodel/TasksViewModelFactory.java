@@ -12,7 +12,7 @@ public final class TasksViewModelFactory extends ViewModelProvider.AndroidViewMo
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is ignored and a TasksViewModel is always built, so asking for any other type
         // fails at the caller's cast.
-        return (T) new TasksViewModel(this.app.getComponent().getTaskDataSource());
+        return (T) new TasksViewModel(this.app.getComponent().getTasksRepository());
     }
 
     public TasksViewModelFactory(App application) {
