@@ -4,26 +4,26 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Getters expose read-only LiveData; values change only through setGold and setHints.
+ * Getters expose read-only LiveData; values change only through setLevel and setTask.
  */
 public final class CoinCounters {
 
-    private final MutableLiveData<Integer> gold = new MutableLiveData<>();
-    private final MutableLiveData<Integer> hints = new MutableLiveData<>();
+    private final MutableLiveData<Integer> level = new MutableLiveData<>();
+    private final MutableLiveData<Integer> task = new MutableLiveData<>();
 
-    public final LiveData<Integer> getGold() {
-        return this.gold;
+    public final LiveData<Integer> getLevel() {
+        return this.level;
     }
 
-    public final void setGold(int i2) {
-        this.gold.setValue(Integer.valueOf(i2));
+    public final void setLevel(int level) {
+        this.level.setValue(level);
     }
 
-    public final LiveData<Integer> getHints() {
-        return this.hints;
+    public final LiveData<Integer> getTask() {
+        return this.task;
     }
 
-    public final void setHints(int i2) {
-        this.hints.setValue(Integer.valueOf(i2));
+    public final void setTask(int task) {
+        this.task.setValue(task);
     }
 }

@@ -56,10 +56,9 @@ final class RewardVideoClickListener implements View.OnClickListener {
             }
         }, new Function1<Integer, Unit>() {
             @Override
-            public Unit invoke(Integer errorCode) {
-                int code = errorCode.intValue();
+            public Unit invoke(Integer messageRes) {
                 RewardVideoClickListener.this.button.showText();
-                RewardVideoClickListener.this.onFailed.invoke(Integer.valueOf(code));
+                RewardVideoClickListener.this.onFailed.invoke(messageRes);
                 return Unit.INSTANCE;
             }
         });

@@ -12,5 +12,5 @@ object TaskLevelMapper {
     /**
      * The level number shown in the toolbar for a pager page.
      */
-    fun goldForPage(page: Int): Int = page + 1
+    fun levelForPage(page: Int): Int = page + 1
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 class HintDialogViewModel(
     context: Context,
     private val resources: Resources,
-    private val taskId: Int,
-    private val taskIndex: Int,
+    private val levelNumber: Int,
+    private val taskNumber: Int,
     private val analytics: AppAnalytics,
     private val tasksRepository: TasksRepository,
     private val goldManager: GoldRepository,
@@ -80,11 +80,11 @@ class HintDialogViewModel(
 
         // Load the task, then keep the opened hints in sync with the stored task state.
         viewModelScope.launch {
-            val task = tasksRepository.getTaskById(taskId, taskIndex)
+            val task = tasksRepository.getTaskById(levelNumber, taskNumber)
             taskObject = task
             // Every stored change to the task re-applies all three opened flags and texts, so a
             // hint bought in useHint shows as opened once setHintAsUsed has saved it.
-            tasksRepository.observeTask(taskId, taskIndex).filterNotNull()
+            tasksRepository.observeTask(levelNumber, taskNumber).filterNotNull()
                 .collect { userData ->
                     val answer = StringHintKt.asHintHelper(task.answer)
                     wordLengthOpened.set(userData.isHint1Used)
@@ -160,7 +160,7 @@ class HintDialogViewModel(
 
         viewModelScope.launch {
             // This saves asynchronously; the flow collected in init then marks the hint as opened.
-            tasksRepository.setHintAsUsed(taskId, taskIndex, type)
+            tasksRepository.setHintAsUsed(levelNumber, taskNumber, type)
         }
     }
 

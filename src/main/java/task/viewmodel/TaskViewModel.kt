@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class TaskViewModel(
-    val stageId:         Int,
+    val taskImageRes:    Int,
     private val worldId:  Int,
     private val levelId:  Int,
     private val tasksRepository:         TasksRepository,
@@ -80,27 +80,26 @@ class TaskViewModel(
 
     suspend fun getNextLevelInstruction(): HintReveal {
         Timber.d("getNextLevelInstruction $worldId-$levelId")
-        val wupCount = tasksRepository.getLevelCountOrZero()
+        val levelCount = tasksRepository.getLevelCountOrZero()
 
         return when {
-            wupCount == worldId -> HintReveal.HintHidden.INSTANCE
+            levelCount == worldId -> HintReveal.HintHidden.INSTANCE
 
             else -> {
-                val _tasksWup   = tasksRepository.getProgressOfLevel(worldId)
-                // A null task list gives null here, which never matches 16.
-                val solvedWup   = _tasksWup?.count { it.isSolved() }
+                val levelProgress = tasksRepository.getProgressOfLevel(worldId)
+                val solvedCount   = levelProgress.count { it.isSolved() }
 
                 when {
                     // all 16 tasks of the world solved
-                    solvedWup == 16     -> HintReveal.ShowLength(worldId + 1)
+                    solvedCount == 16   -> HintReveal.ShowLength(worldId + 1)
 
                     else -> {
                         // A next task that is absent counts as unsolved.
-                        val next = _tasksWup?.firstOrNull { it.task == levelId + 1 }?.isSolved() ?: false
+                        val nextTaskSolved = levelProgress.firstOrNull { it.task == levelId + 1 }?.isSolved() ?: false
 
                         when {
                             // next task of this world not solved yet
-                            levelId != 16 && !next -> HintReveal.RevealWord(levelId + 1)
+                            levelId != 16 && !nextTaskSolved -> HintReveal.RevealWord(levelId + 1)
                             else -> HintReveal.RevealLetters(worldId)
                         }
                     }
@@ -131,11 +130,11 @@ class TaskViewModel(
             // The reward is ten times the task's value, e.g. goldWillGet 3 gives 30. Gold is
             // credited at once, while the solved flag is written in a coroutine that is not
             // awaited.
-            val cost = taskObject.goldWillGet * 10
-            viewModelScope.launch { tasksRepository.setTaskAsSolved(worldId, levelId, cost) }
-            goldManager.increaseGold(cost)
+            val reward = taskObject.goldWillGet * 10
+            viewModelScope.launch { tasksRepository.setTaskAsSolved(worldId, levelId, reward) }
+            goldManager.increaseGold(reward)
             soundManager.playSound(CorrectSoundEffect)
-            state.value = HintEvent.CostSpent(cost)
+            state.value = HintEvent.CostSpent(reward)
             true
         } else {
             soundManager.playSound(WrongSoundEffect)

@@ -9,7 +9,7 @@ public final class StringHintKt {
     /**
      * Builds a new AnswerMask on every call. Nothing is cached.
      */
-    public static final AnswerMask asHintHelper(String $this$asHintHelper) {
-        return new AnswerMask($this$asHintHelper);
+    public static final AnswerMask asHintHelper(String answer) {
+        return new AnswerMask(answer);
     }
 }

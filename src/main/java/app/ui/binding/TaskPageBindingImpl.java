@@ -278,7 +278,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
         MutableLiveData<String> viewModelTitle;
         MutableLiveData<String> viewModelDescription;
         boolean viewModelIsNotDone;
-        int viewModelHelpIconRes;
+        int viewModelTaskImageRes;
         boolean viewModelCanEdit;
         TextView.OnEditorActionListener viewModelAnswerEditorActionListener;
 
@@ -344,11 +344,11 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             // The help icon and the editor action listener are plain getters with no observers, so
             // they are re-read only when the view model is replaced or everything is invalidated.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelHelpIconRes = viewModel.getStageId();
+                viewModelTaskImageRes = viewModel.getTaskImageRes();
                 viewModelAnswerEditorActionListener = viewModel.getEditorActionListener();
             } else {
                 viewModelAnswerEditorActionListener = null;
-                viewModelHelpIconRes = 0;
+                viewModelTaskImageRes = 0;
             }
             // 0xe4 is isDone, canEdit, viewModel or invalidateAll. canEdit is re-read whenever any
             // of these changes.
@@ -380,7 +380,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
             viewModelAnswerEditorActionListener = null;
             viewModelIconRes = 0;
             viewModelIsNotDone = false;
-            viewModelHelpIconRes = 0;
+            viewModelTaskImageRes = 0;
             viewModelCanEdit = false;
         }
 
@@ -439,7 +439,7 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             EditTextBindingsKt.bindOnEditorAction(this.answerEditText, viewModelAnswerEditorActionListener);
-            ImageViewBindingsKt.bindImageResource(this.helpImage, viewModelHelpIconRes);
+            ImageViewBindingsKt.bindImageResource(this.helpImage, viewModelTaskImageRes);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             EditTextBindingsKt.bindText(this.answerEditText, viewModelTitle);

@@ -8,24 +8,24 @@ import com.quamelio.projectr.application.App;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds the TasksGridViewModel from the App's component repository and passes gameType2 through
+ * Builds the TasksGridViewModel from the App's component repository and passes levelNumber through
  * unchanged.
  */
 public final class GameViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
 
-    private final App gameType;
-    private final int gameType2;
+    private final App app;
+    private final int levelNumber;
 
-    public GameViewModelFactory(App app, int gameType2) {
+    public GameViewModelFactory(App app, int levelNumber) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
-        this.gameType = app;
-        this.gameType2 = gameType2;
+        this.app = app;
+        this.levelNumber = levelNumber;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        return (T) new TasksGridViewModel(this.gameType, this.gameType.getComponent().getTasksRepository(), this.gameType2);
+        return (T) new TasksGridViewModel(this.app, this.app.getComponent().getTasksRepository(), this.levelNumber);
     }
 }

@@ -199,8 +199,8 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun showRewardedVideoError(errorCode: Int) {
+    private fun showRewardedVideoError(messageRes: Int) {
         Timber.i("showRewardedVideoError")
-        Toast.makeText(this, errorCode, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
     }
 }

@@ -70,10 +70,10 @@ class MenuFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Every emission replaces the whole list and scrolls back to the last opened level, so
             // a reload also resets the scroll position.
-            viewModel.loadTasks().collect { twoD ->
-                Timber.d("Levels loaded ${twoD.size}")
+            viewModel.loadTasks().collect { levels ->
+                Timber.d("Levels loaded ${levels.size}")
 
-                adapter.submitItems(twoD)
+                adapter.submitItems(levels)
 
                 // A negative stored level is clamped to 0 before it is mapped to an adapter
                 // position.

@@ -72,8 +72,8 @@ public final class MenuViewModel extends AndroidViewModel {
      */
     @Override
     protected void onCleared() {
-        this.taskStateManager.getGold().removeObserver(this.levelObserver);
-        this.taskStateManager.getHints().removeObserver(this.taskObserver);
+        this.taskStateManager.getLevel().removeObserver(this.levelObserver);
+        this.taskStateManager.getTask().removeObserver(this.taskObserver);
         this.preferences.getChangedKey().removeObserver(this.preferencesObserver);
         super.onCleared();
     }
@@ -127,8 +127,8 @@ public final class MenuViewModel extends AndroidViewModel {
         this.taskStateManager = currentTaskStateManager;
         this.showIntro.set(!this.preferences.isAdFree());
         // Registered forever; removed again in onCleared().
-        this.taskStateManager.getGold().observeForever(this.levelObserver);
-        this.taskStateManager.getHints().observeForever(this.taskObserver);
+        this.taskStateManager.getLevel().observeForever(this.levelObserver);
+        this.taskStateManager.getTask().observeForever(this.taskObserver);
         this.preferences.getChangedKey().observeForever(this.preferencesObserver);
         // Icon and gold are set directly here, since getChangedKey may not emit until some
         // preference changes.

@@ -39,7 +39,7 @@ class TaskFragment : BaseFragment() {
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                coinCounters.setHints(position + 1)
+                coinCounters.setTask(position + 1)
             }
         })
         if (savedInstanceState == null) {

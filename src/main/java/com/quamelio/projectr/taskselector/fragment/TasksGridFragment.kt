@@ -48,8 +48,8 @@ class TasksGridFragment : BaseFragment() {
                 position
                     .takeIf { it != 0 }
                     ?.let { selectedPage = it }
-                // The gold counter always follows the visible page.
-                currentTaskStateManager.setGold(TaskLevelMapper.goldForPage(position))
+                // The toolbar's level number always follows the visible page.
+                currentTaskStateManager.setLevel(TaskLevelMapper.levelForPage(position))
             }
         }.also { pageChangeCallback = it })
         // Posted so the jump happens after the new adapter is laid out. A remembered page wins

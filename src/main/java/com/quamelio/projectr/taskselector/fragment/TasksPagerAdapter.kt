@@ -12,5 +12,5 @@ class TasksPagerAdapter(fragment: Fragment, private val levelCount: Int) : Fragm
     override fun getItemCount(): Int = levelCount
 
     override fun createFragment(position: Int): Fragment =
-        TasksGridPageFragment.newInstance(TaskLevelMapper.goldForPage(position))
+        TasksGridPageFragment.newInstance(TaskLevelMapper.levelForPage(position))
 }
