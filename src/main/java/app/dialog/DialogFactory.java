@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import app.billing.Sku;
 import task.viewmodel.HintDialogViewModel;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.quamelio.projectr.BR;
 import com.quamelio.projectr.R;
 import com.quamelio.projectr.task.widget.KioskButton;
 
@@ -44,14 +46,14 @@ public final class DialogFactory {
      */
     private final AlertDialog createDialog(Context context, View view, boolean cancelable) {
         final AlertDialog dialog = new AlertDialog.Builder(context, R.style.Game_Dialog).setView(view).setCancelable(cancelable).create();
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before content is added,
+        // The dialog has no title. Window features must be requested before content is added,
         // which is why this runs before the dialog is shown.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
             // A transparent window background leaves only the inflated layout's own background
             // visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont\u2026ANSPARENT))\n            }");
         return dialog;
@@ -118,7 +120,7 @@ public final class DialogFactory {
         DialogHintsBinding binding = DialogHintsBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(binding, "DialogHintsBinding.infla\u2026utInflater.from(context))");
         // binding variable id of the view model
-        binding.setVariable(1, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         AlertDialog alert = createDialog(context, view, true);

@@ -20,7 +20,7 @@ public final class AppPreferences implements SharedPreferences.OnSharedPreferenc
     public AppPreferences(Context context) {
         // All keys live in the "projectr" file, opened in mode 0 (private). The key strings below
         // must stay unchanged or stored values are no longer found.
-        this.prefs = context.getSharedPreferences("projectr", 0);
+        this.prefs = context.getSharedPreferences("projectr", Context.MODE_PRIVATE);
         this.changedKey = new MutableLiveData<>();
         this.fullVersionFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }

@@ -54,7 +54,7 @@ public final class TaskGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Skips -1 (RecyclerView.NO_POSITION). In that case the holder keeps the item it was last
         // bound to.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             ((TaskViewHolder) holder).bind(this.items.get(position));
         }
 

@@ -414,14 +414,14 @@ public class TaskPageBindingImpl extends TaskPageBinding implements ItemClickLis
                 dirtyFlags |= skipButtonShown ? 2048L : 1024L;
             }
             if (!skipButtonShown) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so a hidden skip button takes up no space
+                // GONE rather than INVISIBLE, so a hidden skip button takes up no space
                 // in the layout.
-                skipButtonVisibility = 8;
+                skipButtonVisibility = View.GONE;
             } else {
-                skipButtonVisibility = 0;
+                skipButtonVisibility = View.VISIBLE;
             }
         } else {
-            skipButtonVisibility = 0;
+            skipButtonVisibility = View.VISIBLE;
         }
 
         // setOnClick also sets clickable from the same flag, so a done task leaves the buttons

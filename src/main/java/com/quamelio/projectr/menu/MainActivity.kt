@@ -15,6 +15,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
+import com.quamelio.projectr.BR
 import com.quamelio.projectr.R
 import com.quamelio.projectr.application.App
 import com.quamelio.projectr.base.BaseActivity
@@ -66,7 +67,7 @@ class MainActivity : BaseActivity() {
         val factory = MenuViewModelFactory(application as App)
         viewModel = ViewModelProvider(this, factory)[MenuViewModel::class.java]
         // The layout's binding variable with id 1 holds the view model
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.toolbar.setVolumeOnClickListener { viewModel.toggleVolume() }
         binding.toolbar.setKioskOnClickListener { showKiosk() }
         binding.toolbar.setLogoClickListener {

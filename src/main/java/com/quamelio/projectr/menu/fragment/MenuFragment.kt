@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.quamelio.projectr.BR
 import com.quamelio.projectr.application.App
 import com.quamelio.projectr.base.BaseFragment
 import app.ui.binding.FragmentLevelSelectorBinding
@@ -83,7 +84,7 @@ class MenuFragment : BaseFragment() {
         }
 
         // Binding variable id 1 holds the view model
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     private fun onLevelClicked(level: Int) {

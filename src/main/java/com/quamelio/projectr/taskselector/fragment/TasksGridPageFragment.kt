@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.quamelio.projectr.BR
 import com.quamelio.projectr.R
 import com.quamelio.projectr.application.App
 import com.quamelio.projectr.base.BaseFragment
@@ -103,7 +104,7 @@ class TasksGridPageFragment : BaseFragment() {
             .get(TasksGridViewModel::class.java)
 
         // binds the view model to the layout variable with id 1
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
 
         adapter = TaskGridAdapter {
             onTaskClicked(levelNumber, it)
