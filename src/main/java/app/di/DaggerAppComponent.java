@@ -82,11 +82,11 @@ public final class DaggerAppComponent implements AppComponent {
          * the constructor guarantees.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            com.quamelio.projectr.menu.MainActivityInjector.setAnalytics(instance, navigator.get());
-            com.quamelio.projectr.menu.MainActivityInjector.setPreferences(instance, preferenceStore.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setAnalytics(instance, analytics.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setPreferences(instance, preferences.get());
             com.quamelio.projectr.menu.MainActivityInjector.setAdRequest(instance, adRequest.get());
-            com.quamelio.projectr.menu.MainActivityInjector.setPurchaseHelper(instance, userManager.get());
-            com.quamelio.projectr.menu.MainActivityInjector.setGoldManager(instance, settingsRepository.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setPurchaseHelper(instance, billingManager.get());
+            com.quamelio.projectr.menu.MainActivityInjector.setGoldManager(instance, goldRepository.get());
             return instance;
         }
 
@@ -116,10 +116,10 @@ public final class DaggerAppComponent implements AppComponent {
          * Unlike MainActivity, this sets no gold repository or ad request.
          */
         private MenuFragment injectMenuFragment(MenuFragment instance) {
-            AnalyticsSetter.setAnalytics(instance, navigator.get());
-            com.quamelio.projectr.menu.fragment.MenuFragmentInjector.setPurchaseHelper(instance, userManager.get());
+            AnalyticsSetter.setAnalytics(instance, analytics.get());
+            com.quamelio.projectr.menu.fragment.MenuFragmentInjector.setPurchaseHelper(instance, billingManager.get());
 
-            com.quamelio.projectr.menu.fragment.MenuFragmentInjector.setPreferences(instance, preferenceStore.get());
+            com.quamelio.projectr.menu.fragment.MenuFragmentInjector.setPreferences(instance, preferences.get());
             return instance;
         }
 
@@ -149,9 +149,9 @@ public final class DaggerAppComponent implements AppComponent {
          * Sets analytics, coin counters and the tasks repository.
          */
         private TasksGridFragment injectTasksGridFragment(TasksGridFragment instance) {
-            AnalyticsSetter.setAnalytics(instance, navigator.get());
-            TasksGridFragmentMembersInjector.setCoinCounters(instance, taskRepository.get());
-            TasksGridFragmentMembersInjector.setTasksRepository(instance, taskDataSource.get());
+            AnalyticsSetter.setAnalytics(instance, analytics.get());
+            TasksGridFragmentMembersInjector.setCoinCounters(instance, coinCounters.get());
+            TasksGridFragmentMembersInjector.setTasksRepository(instance, tasksRepository.get());
             return instance;
         }
 
@@ -181,7 +181,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Only analytics is set for this fragment.
          */
         private TasksGridPageFragment injectTasksGridPageFragment(TasksGridPageFragment instance) {
-            AnalyticsSetter.setAnalytics(instance, navigator.get());
+            AnalyticsSetter.setAnalytics(instance, analytics.get());
             return instance;
         }
 
@@ -211,8 +211,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Sets analytics and coin counters, but not the tasks repository.
          */
         private TaskFragment injectTaskFragment(TaskFragment instance) {
-            AnalyticsSetter.setAnalytics(instance, navigator.get());
-            TaskFragmentMembersInjector.setCoinCounters(instance, taskRepository.get());
+            AnalyticsSetter.setAnalytics(instance, analytics.get());
+            TaskFragmentMembersInjector.setCoinCounters(instance, coinCounters.get());
 
             return instance;
         }
@@ -243,7 +243,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Only analytics is set for this fragment.
          */
         private TaskPageFragment injectTaskPageFragment(TaskPageFragment instance) {
-            AnalyticsSetter.setAnalytics(instance, navigator.get());
+            AnalyticsSetter.setAnalytics(instance, analytics.get());
             return instance;
         }
 
@@ -254,16 +254,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Provider<Context> context;
-    private Provider<AppPreferences> preferenceStore;
+    private Provider<AppPreferences> preferences;
     private Provider<TasksDatabase> tasksDatabase;
     private Provider<UserDataDatabase> userDataDatabase;
-    private Provider<TasksRepository> taskDataSource;
-    private Provider<AppAnalytics> navigator;
-    private Provider<GoldRepository> settingsRepository;
-    private Provider<CoinCounters> taskRepository;
+    private Provider<TasksRepository> tasksRepository;
+    private Provider<AppAnalytics> analytics;
+    private Provider<GoldRepository> goldRepository;
+    private Provider<CoinCounters> coinCounters;
     private Provider<AdManager> adManager;
     private Provider<AdRequest> adRequest;
-    private Provider<BillingManager> userManager;
+    private Provider<BillingManager> billingManager;
 
     private DaggerAppComponent(AppModule applicationModule) {
 
@@ -314,22 +314,22 @@ public final class DaggerAppComponent implements AppComponent {
             }
         };
         // Order matters. Each create call receives the current field values, so a provider must be
-        // assigned before any line that passes it: context first, preferenceStore and navigator
-        // before settingsRepository, and all of them before userManager.
+        // assigned before any line that passes it: context first, preferences and analytics
+        // before goldRepository, and all of them before billingManager.
         this.context = ContextFactory.create(applicationModule);
-        this.preferenceStore = DoubleCheck.provider(PreferencesFactory.create(applicationModule, context));
+        this.preferences = DoubleCheck.provider(PreferencesFactory.create(applicationModule, context));
         this.tasksDatabase = DoubleCheck.provider(TasksDatabaseFactory.create(applicationModule, context));
         this.userDataDatabase = DoubleCheck.provider(UserDataDatabaseFactory.create(applicationModule, context));
         // The tasks repository needs preferences and both databases, so those three lines must
         // stay above this one.
-        this.taskDataSource = DoubleCheck.provider(RepositoryFactory.create(applicationModule, preferenceStore, tasksDatabase, userDataDatabase));
-        this.navigator = DoubleCheck.provider(AnalyticsFactory.create(applicationModule, context));
-        this.settingsRepository = DoubleCheck.provider(TrackerFactory.create(applicationModule, navigator, preferenceStore));
-        this.taskRepository = DoubleCheck.provider(HelperFactory.create(applicationModule));
-        this.adManager = DoubleCheck.provider(ManagerFactory.create(applicationModule, context, preferenceStore));
+        this.tasksRepository = DoubleCheck.provider(RepositoryFactory.create(applicationModule, preferences, tasksDatabase, userDataDatabase));
+        this.analytics = DoubleCheck.provider(AnalyticsFactory.create(applicationModule, context));
+        this.goldRepository = DoubleCheck.provider(TrackerFactory.create(applicationModule, analytics, preferences));
+        this.coinCounters = DoubleCheck.provider(HelperFactory.create(applicationModule));
+        this.adManager = DoubleCheck.provider(ManagerFactory.create(applicationModule, context, preferences));
         this.adRequest = DoubleCheck.provider(AdRequestFactory.create(applicationModule));
         // Unlike the other factories, this one takes no AppModule.
-        this.userManager = DoubleCheck.provider(BillingManagerFactory.create(context, navigator, preferenceStore, settingsRepository));
+        this.billingManager = DoubleCheck.provider(BillingManagerFactory.create(context, analytics, preferences, goldRepository));
     }
 
     private App injectApp(App instance) {
@@ -359,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public CoinCounters getCoinCounters() {
-        return taskRepository.get();
+        return coinCounters.get();
     }
 
     @Override
@@ -369,22 +369,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public GoldRepository getGoldRepository() {
-        return settingsRepository.get();
+        return goldRepository.get();
     }
 
     @Override
     public AppAnalytics getAnalytics() {
-        return navigator.get();
+        return analytics.get();
     }
 
     @Override
     public TasksRepository getTasksRepository() {
-        return taskDataSource.get();
+        return tasksRepository.get();
     }
 
     @Override
     public AppPreferences getPreferences() {
-        return preferenceStore.get();
+        return preferences.get();
     }
 
     @Override

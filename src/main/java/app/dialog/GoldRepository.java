@@ -28,7 +28,7 @@ public final class GoldRepository {
      * the balance.
      */
     public final void decreaseGold(int amount) {
-        Timber.d("decreaseGold(" + amount + ")", new Object[0]);
+        Timber.d("decreaseGold(" + amount + ")");
         
         AppAnalytics appAnalytics = analytics;
         // the two optional arguments keep their default values
@@ -43,7 +43,7 @@ public final class GoldRepository {
      * Integer.MAX_VALUE wraps negative.
      */
     public final void increaseGold(int amount) {
-        Timber.d("increaseGold(" + amount + ")", new Object[0]);
+        Timber.d("increaseGold(" + amount + ")");
         
         AppAnalytics appAnalytics = analytics;
         appAnalytics.logEarnVirtualCurrency(amount);
